@@ -1,0 +1,59 @@
+package app.bible.topic;
+
+import io.realm.RealmObject;
+
+/**
+ * Links topic_id to verse_id for one translation_id. Realm queries must use these underscore field
+ * names, such as is_pickable, not the accessor names.
+ */
+public class TopicVerse extends RealmObject {
+
+    private int id;
+    private boolean is_pickable;
+    private int translation_id;
+    private int topic_id;
+    private int verse_id;
+
+    public TopicVerse() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getTopicId() {
+        return topic_id;
+    }
+
+    public int getTranslationId() {
+        return translation_id;
+    }
+
+    public int getVerseId() {
+        return verse_id;
+    }
+
+    public boolean isPickable() {
+        return is_pickable;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIsPickable(boolean is_pickable) {
+        this.is_pickable = is_pickable;
+    }
+
+    public void setTopicId(int topic_id) {
+        this.topic_id = topic_id;
+    }
+
+    public void setTranslationId(int translation_id) {
+        this.translation_id = translation_id;
+    }
+
+    public void setVerseId(int verse_id) {
+        this.verse_id = verse_id;
+    }
+}

@@ -1,0 +1,82 @@
+package app.dorlatro;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model for one Lord's Prayer text per translation name, with the same shape as Creed. A
+ * managed proxy subclass overrides the realmGet$/realmSet$ accessors, so the fields hold data only
+ * for unmanaged instances.
+ */
+public class LordsPrayer
+        extends RealmObject
+        implements io.realm.e1
+{
+    private String translationName;
+    private int id;
+    private String content;
+
+    public LordsPrayer() {
+        // Managed proxies need their Realm context set up on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Reads through the accessor so a managed instance returns its stored value.
+     */
+    public String getContent() {
+        return this.realmGet$content();
+    }
+
+    public int getId() {
+        return this.realmGet$id();
+    }
+
+    public String getTranslationName() {
+        return this.realmGet$translation_name();
+    }
+
+    public void setContent(final String content) {
+        this.realmSet$content(content);
+    }
+
+    public void setId(final int id) {
+        this.realmSet$id(id);
+    }
+
+    public void setTranslationName(final String translationName) {
+        this.realmSet$translation_name(translationName);
+    }
+
+    @Override
+    public String realmGet$content() {
+        return this.content;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$translation_name() {
+        return this.translationName;
+    }
+
+    @Override
+    public void realmSet$content(final String content) {
+        this.content = content;
+    }
+
+    @Override
+    public void realmSet$id(final int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$translation_name(final String translationName) {
+        this.translationName = translationName;
+    }
+}
