@@ -1,0 +1,11 @@
+package io.realm;
+
+/** Stored fields of Creed: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface a1 {
+    String realmGet$content();
+    void realmSet$content(String value);
+    int realmGet$id();
+    void realmSet$id(int value);
+    String realmGet$translation_name();
+    void realmSet$translation_name(String value);
+}

@@ -1,0 +1,11 @@
+package io.realm;
+
+import java.util.Date;
+
+/** Stored fields of SearchHistory: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface a2 {
+    Date realmGet$register_date();
+    void realmSet$register_date(Date value);
+    String realmGet$text();
+    void realmSet$text(String value);
+}

@@ -1,0 +1,13 @@
+package io.realm;
+
+/** Stored fields of Versicle: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface i1 {
+    String realmGet$content();
+    void realmSet$content(String value);
+    int realmGet$id();
+    void realmSet$id(int value);
+    String realmGet$label();
+    void realmSet$label(String value);
+    String realmGet$title();
+    void realmSet$title(String value);
+}

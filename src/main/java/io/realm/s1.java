@@ -1,0 +1,11 @@
+package io.realm;
+
+import app.obvanix.Hymn;
+
+/** Stored fields of HymnBook: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface s1 {
+    RealmList<Hymn> realmGet$brinetix();
+    void realmSet$brinetix(RealmList<Hymn> value);
+    int realmGet$version();
+    void realmSet$version(int value);
+}

@@ -1,0 +1,9 @@
+// Part of an in-memory stand-in of Realm (io.realm:realm-android) for running on the JVM/Robolectric. Compile-only:
+// a store always starts empty, so no migration ever runs.
+package io.realm;
+
+public abstract class RealmSchema {
+    public abstract RealmObjectSchema create(String className);
+
+    public abstract RealmObjectSchema get(String className);
+}
