@@ -1,6 +1,6 @@
 package com.braratro.christianbible.activities;
 
-import com.braratro.christianbible.activities.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 class ConsumeCallback implements ConsumeResponseListener {
     final DeleteSuccessCallback callback;

@@ -20,8 +20,8 @@ import com.braratro.christianbible.R;
 import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.victor.loading.rotate.RotateLoading;
 
-import app.lib.core.billing.BillingManager;
-import app.lib.core.billing.BillingManager.BillingListener;
+import app.billing.BillingManager;
+import app.billing.BillingManager.BillingListener;
 import app.data.bible.AppSettings;
 import app.analytics.EventLogger;
 import app.network.FunctionsApi;

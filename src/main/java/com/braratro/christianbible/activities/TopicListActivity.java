@@ -17,7 +17,7 @@ import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.braratro.christianbible.views.BottomArrowButton;
 
 import adapter.bible.FragmentListAdapter;
-import app.bible.core.billing.BillingManager;
+import app.billing.BillingManager;
 import app.data.scripture.Translation;
 import app.data.bible.AppSettings;
 import app.data.bible.VerseReference;
@@ -30,11 +30,11 @@ import java.util.List;
 
 public class TopicListActivity extends BaseThemedActivity {
 
-    @BindView
+    @BindView(R.id.btnTranslationSelect)
     BottomArrowButton mTranslationSelectButton;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout mTabLayout;
 
     private int translationId;
