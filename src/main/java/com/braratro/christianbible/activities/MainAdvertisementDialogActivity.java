@@ -40,7 +40,7 @@ public class MainAdvertisementDialogActivity extends BaseThemedActivity {
      */
     public static final int RESULT_TOPIC = 1001;
 
-    @BindView
+    @BindView(R.id.ivAdv)
     ImageView mIvAdv;
 
     /**

@@ -32,13 +32,13 @@ public class PickVerseActivity extends com.braratro.christianbible.activities.ba
   public static final String EXTRA_KEY_ADV_NAME = "adv_name";
   public static final String EXTRA_KEY_ADV_ID = "adv_id";
 
-  @BindView
+  @BindView(R.id.tvCountdown)
   TextView mTvCountdown;
 
-  @BindView
+  @BindView(R.id.rotateLoading)
   RotateLoading mRotateLoading;
 
-  @BindView
+  @BindView(R.id.ivAdv)
   ImageView mIvAdv;
 
   private CountdownTimer countdownTimer;

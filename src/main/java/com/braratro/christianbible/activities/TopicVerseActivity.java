@@ -28,11 +28,11 @@ public class TopicVerseActivity extends BaseThemedActivity {
     public static final String EXTRA_KEY_CHAPTER_ID = "EXTRA_KEY_CHAPTER_ID";
     public static final String EXTRA_KEY_VERSE_ID = "EXTRA_KEY_VERSE_ID";
 
-    @BindView
+    @BindView(R.id.btnTranslationSelect)
     BottomArrowButton mTranslationSelectButton;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     private int translationId = 0;

@@ -21,9 +21,9 @@ import io.realm.RealmResults;
 
 public class VersicleActivity extends BaseThemedActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     private void setupVersicles() {

@@ -16,9 +16,9 @@ public class WebViewActivity extends BaseThemedActivity {
     public static final int OPEN_SOURCE_LICENSE = 0;
     public static final int PRIVACY_TERMS = 1;
 
-    @BindView
+    @BindView(R.id.tvToolbarTitle)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.webView)
     WebView mWebView;
 
     private void loadContent(int contents) {

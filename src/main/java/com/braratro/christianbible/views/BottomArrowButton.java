@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.braratro.christianbible.R;
 
-import app.core.res.Styleable;
 import app.util.ResourceUtils;
 
 /**
@@ -43,7 +42,7 @@ public class BottomArrowButton extends ConstraintLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.BottomArrowButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomArrowButton);
         setTypeArray(typedArray);
     }
 
@@ -54,7 +53,7 @@ public class BottomArrowButton extends ConstraintLayout {
     }
 
     private void readAttributesWithStyle(AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.BottomArrowButton, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomArrowButton, defStyleAttr, 0);
         setTypeArray(typedArray);
     }
 
@@ -67,7 +66,7 @@ public class BottomArrowButton extends ConstraintLayout {
     }
 
     /**
-     * Reads by index from Styleable.BottomArrowButton: 1 top text, 2 color for both texts (black
+     * Reads by index from R.styleable.BottomArrowButton: 1 top text, 2 color for both texts (black
      * if absent), 0 arrow drawable. The array is recycled at the end and must not be read after
      * that.
      */

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.braratro.christianbible.R;
 
-import app.core.res.Styleable;
 import app.util.ResourceUtils;
 
 /**
@@ -47,7 +46,7 @@ public class IconButton extends ConstraintLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.IconButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IconButton);
         setTypeArray(typedArray);
     }
 
@@ -58,7 +57,7 @@ public class IconButton extends ConstraintLayout {
     }
 
     private void readAttributesWithStyle(AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.IconButton, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IconButton, defStyleAttr, 0);
         setTypeArray(typedArray);
     }
 
@@ -69,7 +68,7 @@ public class IconButton extends ConstraintLayout {
     }
 
     /**
-     * Reads by index from Styleable.IconButton: 2 text, 0 day icon, 1 night icon, 4 divider
+     * Reads by index from R.styleable.IconButton: 2 text, 0 day icon, 1 night icon, 4 divider
      * visibility (default hidden), 3 text size. The array is recycled at the end.
      */
     private void setTypeArray(final TypedArray typedArray) {

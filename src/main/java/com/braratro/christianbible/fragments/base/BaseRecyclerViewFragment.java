@@ -19,7 +19,7 @@ public abstract class BaseRecyclerViewFragment extends RealmFragment {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
     abstract protected void initViews();

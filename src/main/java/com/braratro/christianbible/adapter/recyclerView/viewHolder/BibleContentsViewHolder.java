@@ -194,9 +194,7 @@ public class BibleContentsViewHolder extends BaseItemViewHolder
         int transparentColor = ResourceUtils.getColor(getContext(), R.color.colorTransparent);
 
         if (item.isHighlighted()) {
-            contents = new d.c.b.a.c_2.b_2(getContext())
-                    .addTextPart(contents, ResourceUtils.getColor(getContext(), R.color.colorLightYellowOnHighlight))
-                    .build();
+            contents = TextStyleUtils.getHighlightSpannable(getContext(), contents);
         }
 
         // This reset clears any background left on this recycled holder by the previously bound

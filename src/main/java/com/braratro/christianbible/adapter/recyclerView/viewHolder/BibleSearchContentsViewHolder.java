@@ -64,7 +64,7 @@ public class BibleSearchContentsViewHolder extends BaseItemViewHolder implements
         String text = item.getContents();
         SpannableString contents = new SpannableString(text);
 
-        String[] searchArr = item.getSearchWordArray();
+        String[] searchArr = item.getSearchWordArray().toArray(new String[0]);
         for (String str : searchArr) {
             // Lowercasing both sides makes the match case-insensitive, and the index is applied to
             // the original text. For example, "Love" in "God is love" gives start 7 and end 11.

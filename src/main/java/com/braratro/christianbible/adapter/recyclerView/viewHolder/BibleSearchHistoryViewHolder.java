@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.braratro.christianbible.R;
 
 import app.adapter.item.ListItem;
 import app.adapter.item.SearchHistoryItem;
@@ -19,13 +20,13 @@ import app.util.TextStyleUtils;
  */
 public class BibleSearchHistoryViewHolder extends BaseItemViewHolder {
 
-    @BindView
+    @BindView(R.id.tvSearchWord)
     TextView mSearchWordTextView;
     
-    @BindView
+    @BindView(R.id.tvSearchDate)
     TextView mSearchDateTextView;
     
-    @BindView
+    @BindView(R.id.ivClose)
     ImageView mCloseButton;
     
     private SearchHistoryItem item;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.braratro.christianbible.R;
 
 import app.adapter.item.ListItem;
 import app.adapter.item.SupplementVerseItem;
@@ -18,9 +19,9 @@ import app.util.TextStyleUtils;
 public class BibleSupplementVersicleViewHolder extends BaseItemViewHolder
     implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.tvNumber)
   TextView mNumberTextView;
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView mContentsTextView;
 
   private SupplementVerseItem item;

@@ -22,19 +22,19 @@ import app.util.ResourceUtils;
 public class BibleTranslationListViewHolder extends BaseItemViewHolder
     implements View.OnClickListener{
 
-  @BindView
+  @BindView(R.id.clTranslationContainer)
   ConstraintLayout mContainer;
 
-  @BindView
+  @BindView(R.id.tvTranslationName)
   TextView mNameTextView;
 
-  @BindView
+  @BindView(R.id.tvTranslationOwner)
   TextView mOwnerTextView;
 
-  @BindView
+  @BindView(R.id.tvTranslationState)
   TextView mStateTextView;
 
-  @BindView
+  @BindView(R.id.tvTranslationPurchase)
   TextView mPurchaseButton;
 
   private TranslationItem item;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.braratro.christianbible.R;
 
 import app.adapter.item.HymnItem;
 import app.adapter.item.ListItem;
@@ -19,9 +20,9 @@ import app.util.TextStyleUtils;
 public class HymnSearchContentsViewHolder extends BaseItemViewHolder
     implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.tvNumber)
   TextView mNumberTextView;
-  @BindView
+  @BindView(R.id.tvContents)
   TextView mContentsTextView;
 
   private HymnItem item;

@@ -19,19 +19,19 @@ import app.util.ResourceUtils;
 
 public class StoreInAppSkusViewHolder extends BaseItemViewHolder{
 
-  @BindView
+  @BindView(R.id.ivSkuImage)
   ImageView mSkuImageView;
 
-  @BindView
+  @BindView(R.id.tvSkuDescription)
   TextView mDescriptionTextView;
 
-  @BindView
+  @BindView(R.id.tvCopyright)
   TextView mCopyrightTextView;
 
-  @BindView
+  @BindView(R.id.tvPurchaseButton)
   TextView mPurchaseButton;
   
-  @BindView
+  @BindView(R.id.clPurchaseContainer)
   ConstraintLayout mPurchaseContainer;
   
   private StorePurchaseItem item;

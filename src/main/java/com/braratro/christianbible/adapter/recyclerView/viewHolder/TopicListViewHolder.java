@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.braratro.christianbible.R;
 
 import app.adapter.item.ListItem;
 import app.adapter.item.TopicItem;
@@ -19,7 +20,7 @@ import app.util.TextStyleUtils;
 public class TopicListViewHolder extends BaseItemViewHolder
     implements View.OnClickListener{
 
-  @BindView
+  @BindView(R.id.tvTopicName)
   TextView mTopicNameTextView;
   
   private TopicItem item;

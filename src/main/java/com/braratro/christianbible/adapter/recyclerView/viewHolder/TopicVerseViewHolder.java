@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.braratro.christianbible.R;
 
 import app.adapter.item.ListItem;
 import app.adapter.item.TopicVerseItem;
@@ -18,10 +19,10 @@ import app.util.TextStyleUtils;
  */
 public class TopicVerseViewHolder extends BaseItemViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tvPosition)
     TextView mPositionTextView;
 
-    @BindView
+    @BindView(R.id.tvContents)
     TextView mVerseContentsTextView;
 
     private TopicVerseItem verse;
