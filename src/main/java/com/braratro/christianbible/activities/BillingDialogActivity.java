@@ -15,7 +15,7 @@ import com.braratro.christianbible.R;
 import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.victor.loading.rotate.RotateLoading;
 
-import app.bible.core.billing.BillingManager;
+import app.billing.BillingManager;
 import app.data.translation.TranslationCatalog;
 import app.data.bible.AppSettings;
 import app.analytics.EventLogger;
@@ -90,7 +90,7 @@ public class BillingDialogActivity extends BaseThemedActivity {
 
     @Override
     protected void onDestroy() {
-        Logger.info("onDestroy");
+        Logger.i("onDestroy");
         if (billingManager != null) {
             billingManager.destroy();
         }
@@ -100,56 +100,56 @@ public class BillingDialogActivity extends BaseThemedActivity {
     final void updateState(int stateCode) {
         switch (stateCode) {
             case FUNCTION_CALL_DEFAULT :
-                Logger.info("DEFAULT");
+                Logger.i("DEFAULT");
                 mTitleTextView.setText("");
                 mDescriptionTextView.setText("");
                 busy = false;
                 done = false;
                 break;
             case FUNCTION_CALL_PURCHASE_READY :
-                Logger.info("PURCHASE_READY");
+                Logger.i("PURCHASE_READY");
                 mTitleTextView.setText(getString(R.string.purchase));
                 mDescriptionTextView.setText(purchaseName + getString(R.string.excuse_bible_purchase));
                 busy = false;
                 done = false;
                 break;
             case FUNCTION_CALL_VALIDATING :
-                Logger.info("VALIDATING");
+                Logger.i("VALIDATING");
                 mTitleTextView.setText(getString(R.string.purchased));
                 mDescriptionTextView.setText(getString(R.string.validate_purchase));
                 busy = true;
                 done = false;
                 break;
             case FUNCTION_CALL_INSTALLING :
-                Logger.info("INSTALLING");
+                Logger.i("INSTALLING");
                 mTitleTextView.setText(getString(R.string.install));
                 mDescriptionTextView.setText(purchaseName + getString(R.string.install_translation));
                 busy = true;
                 done = false;
                 break;
             case FUNCTION_CALL_INVALID_OR_CANCEL :
-                Logger.info("INVALID_OR_CANCEL");
+                Logger.i("INVALID_OR_CANCEL");
                 mTitleTextView.setText(getString(R.string.validate_purchase_failed));
                 mDescriptionTextView.setText(getString(R.string.invalid_receipt));
                 busy = true;
                 done = false;
                 break;
             case FUNCTION_CALL_SUCCESS :
-                Logger.info("SUCCESS");
+                Logger.i("SUCCESS");
                 mTitleTextView.setText(getString(R.string.install_finished));
                 mDescriptionTextView.setText(purchaseName + getString(R.string.install_translation_finished));
                 busy = false;
                 done = true;
                 break;
             case FUNCTION_CALL_FAIL :
-                Logger.info("FAIL");
+                Logger.i("FAIL");
                 mTitleTextView.setText(getString(R.string.install_failed));
                 mDescriptionTextView.setText(purchaseName + getString(R.string.install_translation_failed));
                 busy = false;
                 done = true;
                 break;
             case FUNCTION_CALL_CONSUME_FINISHED:
-                Logger.info("CONSUME_FINISHED");
+                Logger.i("CONSUME_FINISHED");
                 mTitleTextView.setText(getString(R.string.install_failed));
                 mDescriptionTextView.setText(purchaseName + getString(R.string.install_translation_failed));
                 busy = false;
@@ -161,10 +161,10 @@ public class BillingDialogActivity extends BaseThemedActivity {
         mCloseButton.setVisibility(busy || done ? View.INVISIBLE : View.VISIBLE);
         mPurchaseButton.setText(getString(done ? R.string.close : R.string.yes));
         if (busy) {
-            Logger.info("start");
+            Logger.i("start");
             mRotateLoading.start();
         } else {
-            Logger.info("stop");
+            Logger.i("stop");
             mRotateLoading.stop();
         }
     }
@@ -186,19 +186,19 @@ public class BillingDialogActivity extends BaseThemedActivity {
         return new BillingManager.BillingListener() {
             @Override
             public void onPurchasesUpdated(List<Purchase> purchases) {
-                Logger.info("onPurchasesUpdated");
+                Logger.i("onPurchasesUpdated");
                 validatePurchase(purchases, 0);
             }
 
             @Override
             public void onBillingClientSetupFinished() {
-                Logger.info("onBillingClientSetupFinished");
+                Logger.i("onBillingClientSetupFinished");
                 updateState(FUNCTION_CALL_PURCHASE_READY);
             }
 
             @Override
             public void onConsumeFinished(String token, int result) {
-                Logger.info("onConsumeFinished");
+                Logger.i("onConsumeFinished");
                 updateState(FUNCTION_CALL_CONSUME_FINISHED);
             }
         };
@@ -212,7 +212,7 @@ public class BillingDialogActivity extends BaseThemedActivity {
         if (purchases == null) return;
         final int count = purchases.size();
         final Purchase purchase = purchases.get(index);
-        Logger.info(index + " / " + count + ", " + purchase.getSku());
+        Logger.i(index + " / " + count + ", " + purchase.getSku());
         analytics.setPurchasedLogEvent(purchase.getSku());
         boolean isAlreadyInstalled = isValidatedReceipt(purchase.getSku());
         if (isAlreadyInstalled) {

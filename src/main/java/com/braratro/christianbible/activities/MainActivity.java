@@ -57,7 +57,7 @@ import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.braratro.christianbible.fragments.bible.BibleTabFragment;
 import com.braratro.christianbible.views.IconButton;
 
-import app.shared.core.billing.BillingManager;
+import app.billing.BillingManager;
 import app.data.bible.AppSettings;
 import app.brinetix.PaidHymnInfo;
 import app.analytics.EventLogger;

@@ -9,7 +9,7 @@ import com.google.firebase.functions.FirebaseFunctionsException;
 import com.google.firebase.functions.HttpsCallableResult;
 import com.google.gson.Gson;
 
-import app.bible.core.data.translation.PaidTranslationInfo;
+import app.data.translation.TranslationInfo;
 import app.data.translation.TranslationCatalog;
 import app.network.model.ApiResponse;
 import app.util.Logger;
@@ -43,8 +43,8 @@ class ReceiptValidationListener implements OnCompleteListener<HttpsCallableResul
             String result = (String) task.getResult().getData();
             Gson gson = new Gson();
             ApiResponse response = gson.fromJson(result, ApiResponse.class);
-            Logger.info("status : " + response.getStatus());
-            Logger.info("message : " + response.getMessage());
+            Logger.i("status : " + response.getStatus());
+            Logger.i("message : " + response.getMessage());
             int status = response.getStatus();
             switch (status) {
                 default :
@@ -53,7 +53,7 @@ class ReceiptValidationListener implements OnCompleteListener<HttpsCallableResul
                     break;
                 case 400 :
                 case 402 :
-                    PaidTranslationInfo paidTranslationInfo = catalog.getPaidTranslationInfoFromCode(activity.sku);
+                    TranslationInfo paidTranslationInfo = catalog.getPaidTranslationInfoFromCode(activity.sku);
                     activity.getRealmHelper().deletePaidBibleFile(paidTranslationInfo, new DeleteSuccessCallback(this), new DeleteErrorCallback(this));
                     break;
             }

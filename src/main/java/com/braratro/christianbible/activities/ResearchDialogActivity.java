@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braratro.christianbible.R;
-import com.braratro.christianbible.activities.base.BaseActivity;
+import com.braratro.christianbible.activities.base.BaseThemedActivity;
 
 /**
  * Confirmation dialog asking whether to take the research survey. Yes moves on to the score screen
  * and no closes it.
  */
-public class ResearchDialogActivity extends BaseActivity {
+public class ResearchDialogActivity extends BaseThemedActivity {
   @Override
   protected void applyTheme(AppSettings appSettings) {
     // Always uses this theme and ignores the appearance in the passed settings.

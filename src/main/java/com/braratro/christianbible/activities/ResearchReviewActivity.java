@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braratro.christianbible.R;
-import com.braratro.christianbible.activities.base.BaseActivity;
+import com.braratro.christianbible.activities.base.BaseThemedActivity;
 
 /**
  * Shows the reply for a survey score. Scores above 3 lead to a store review and scores of 3 or
  * less lead to a feedback page.
  */
-public class ResearchReviewActivity extends BaseActivity {
-  @BindView
+public class ResearchReviewActivity extends BaseThemedActivity {
+  @BindView(R.id.tvResearchReply)
   TextView mResearchReplyTextView;
 
-  @BindView
+  @BindView(R.id.tvRewardReview)
   TextView mRewardReviewTextView;
 
-  @BindView
+  @BindView(R.id.btnReviewOrResearch)
   Button mMoveReviewOrResearchButton;
 
   private boolean aboveThreshold;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braratro.christianbible.R;
-import com.braratro.christianbible.activities.base.BaseActivity;
+import com.braratro.christianbible.activities.base.BaseThemedActivity;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import java.util.List;
  * Survey screen for picking a score from 1 to 5 with checkboxes that act as one single-choice
  * group.
  */
-public class ResearchScoreActivity extends BaseActivity {
-  @BindViews
+public class ResearchScoreActivity extends BaseThemedActivity {
+  @BindViews({R.id.cvScore5, R.id.cvScore4, R.id.cvScore3, R.id.cvScore2, R.id.cvScore1})
   List<AppCompatCheckBox> mCheckBoxes;
 
   /**

@@ -400,12 +400,12 @@ public class STTDialogActivity extends BaseThemedActivity
 			// An empty grantResults array counts as denied, so the dialog closes.
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 			{
-				Logger.info("Permission Granted");
+				Logger.i("Permission Granted");
 				startListening();
 			}
 			else
 			{
-				Logger.info("Permission Denied");
+				Logger.i("Permission Denied");
 				Toast.makeText(getContext(), getString(R.string.stt_permission_denied), Toast.LENGTH_SHORT).show();
 				onClose();
 			}

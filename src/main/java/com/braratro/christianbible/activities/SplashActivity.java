@@ -23,7 +23,7 @@ import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.braratro.christianbible.realm.RealmManager;
 import com.victor.loading.rotate.RotateLoading;
 
-import app.common.core.billing.BillingManager;
+import app.billing.BillingManager;
 import app.data.bible.AppSettings;
 import app.network.FunctionsApi;
 import app.network.model.AppVersionHolder;
@@ -49,21 +49,21 @@ public class SplashActivity extends BaseThemedActivity {
   private Handler handler = new Handler();
   private BillingManager billingHelper;
 
-  @BindView
+  @BindView(R.id.rotateLoading)
   RotateLoading mRotateLoading;
-  @BindView
+  @BindView(R.id.tvProgress1)
   TextView mProgressTextView1;
-  @BindView
+  @BindView(R.id.tvProgress2)
   TextView mProgressTextView2;
-  @BindView
+  @BindView(R.id.ivLogo)
   ImageView mLogoImageView;
-  @BindView
+  @BindView(R.id.ivBibleBottomWord)
   ImageView mbibleBottomWordImageView;
-  @BindView
+  @BindView(R.id.ivBibleWord)
   ImageView mBibleWordImageView;
-  @BindView
+  @BindView(R.id.ivBookMark)
   ImageView mBookMarkImageView;
-  @BindView
+  @BindView(R.id.ivBackground)
   ImageView mBackgroundImageView;
 
   /**
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseThemedActivity {
 
   private void checkVersionAndRealmFile() {
 
-    Logger.info("checkVersionAndRealmFile");
+    Logger.i("checkVersionAndRealmFile");
     if (NetworkUtils.isNetworkConnected(getContext())) {
       // Relies on an AppSettings row existing. This runs only after initPersonalSettingFile has
       // succeeded.
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseThemedActivity {
 
   private void initFreeBibleRealm() {
 
-    Logger.info("initFreeBibleRealmFile");
+    Logger.i("initFreeBibleRealmFile");
     getRealmHelper().initFreeBibleFile(new RealmManager.InstallListener() {
       @Override
       public void onStart(int wholeCount, int startCount, String translation) {
@@ -186,20 +186,20 @@ public class SplashActivity extends BaseThemedActivity {
         String str = translation + getString(R.string.init_suffix);
         mProgressTextView2.setText(str);
 
-        Logger.error("wholeCount : " + wholeCount);
-        Logger.error("startCount : " + startCount);
-        Logger.error("str2 : " + str);
+        Logger.e("wholeCount : " + wholeCount);
+        Logger.e("startCount : " + startCount);
+        Logger.e("str2 : " + str);
       }
 
       @Override
       public void onSuccess(int wholeCount, int startCount, String translation) {
 
-        Logger.info("successTranslation : " + translation);
+        Logger.i("successTranslation : " + translation);
 
         // Only the callback where startCount equals wholeCount moves on; earlier ones are only
         // logged.
         if (wholeCount == startCount) {
-          Logger.info("wholeCount == SuccessCount");
+          Logger.i("wholeCount == SuccessCount");
 
           mProgressTextView1.setText(null);
           mProgressTextView2.setText(null);
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseThemedActivity {
               @Override
               public void onBillingClientSetupFinished() {
 
-                Logger.info("onBillingClientSetupFinished");
+                Logger.i("onBillingClientSetupFinished");
                 // Try to get purchase data after connection.
                 billingHelper.queryPurchases();
               }
@@ -221,13 +221,13 @@ public class SplashActivity extends BaseThemedActivity {
               @Override
               public void onConsumeFinished(String token, int result) {
 
-                Logger.info("onConsumeFinished");
+                Logger.i("onConsumeFinished");
               }
 
               @Override
               public void onPurchasesUpdated(List<Purchase> purchases) {
 
-                Logger.info("onPurchasesUpdated");
+                Logger.i("onPurchasesUpdated");
                 HashMap<String, String> hashMap = new HashMap<String, String>();
 
                 // The map is keyed and valued by SKU, so duplicate purchases collapse into one
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseThemedActivity {
 
   private void initPaidBibleRealm(final HashMap<String, String> purchases) {
 
-    Logger.info("initPaidBibleRealmFile");
+    Logger.i("initPaidBibleRealmFile");
     getRealmHelper().initPaidBibleFile(purchases, new RealmManager.InstallListener() {
       @Override
       public void onStart(int wholeCount, int startCount, String translation) {
@@ -282,18 +282,18 @@ public class SplashActivity extends BaseThemedActivity {
         String str = translation + getString(R.string.init_suffix);
 
         mProgressTextView2.setText(str);
-        Logger.error("str2 : " + str);
-        Logger.error("wholeCount : " + wholeCount);
-        Logger.error("startCount : " + startCount);
+        Logger.e("str2 : " + str);
+        Logger.e("wholeCount : " + wholeCount);
+        Logger.e("startCount : " + startCount);
       }
 
       @Override
       public void onSuccess(int wholeCount, int startCount, String translation) {
 
-        Logger.info("successTranslation : " + translation);
+        Logger.i("successTranslation : " + translation);
 
         if (wholeCount == startCount) {
-          Logger.info("wholeCount == SuccessCount");
+          Logger.i("wholeCount == SuccessCount");
 
           mProgressTextView1.setText(null);
           mProgressTextView2.setText(null);
@@ -312,7 +312,7 @@ public class SplashActivity extends BaseThemedActivity {
 
   private void initPersonalSettingRealm() {
 
-    Logger.info("initPersonalSettingRealmFile");
+    Logger.i("initPersonalSettingRealmFile");
     if (isFirstStarting()) {
       String str = getString(R.string.first_init);
       mProgressTextView1.setText(str);
@@ -374,7 +374,7 @@ public class SplashActivity extends BaseThemedActivity {
 
   private void updateVersion() {
 
-    Logger.info("updateVersion");
+    Logger.i("updateVersion");
     FunctionsApi api = new FunctionsApi();
     api.callVersionInformation(new OnCompleteListener<HttpsCallableResult>() {
       @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braratro.christianbible.R;
 import com.braratro.christianbible.activities.BibleBookSelectActivity;
-import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseViewHolder;
+import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseItemViewHolder;
 import com.braratro.christianbible.fragments.base.BaseRecyclerViewFragment;
 
 import app.ui.adapter.BibleRecyclerAdapter;
@@ -121,7 +121,7 @@ public class BibleBookGridFragment extends BaseRecyclerViewFragment {
         });
 
         recyclerAdapter.setList(listItemList);
-        recyclerAdapter.setItemClickListener(new BaseViewHolder.OnItemClickListener() {
+        recyclerAdapter.setItemClickListener(new BaseItemViewHolder.ItemClickListener() {
             @Override
             public void itemClick(ListItem item, int position) {
                 // Division headers are not BookGridItem, so taps on them are ignored.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braratro.christianbible.activities.BibleTranslationMultiSelectActivity;
-import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseViewHolder;
+import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseItemViewHolder;
 import com.braratro.christianbible.fragments.base.BaseRecyclerViewFragment;
 
 import app.ui.adapter.BibleRecyclerAdapter;
@@ -122,7 +122,7 @@ public class BibleTranslationFragment extends BaseRecyclerViewFragment {
     @Override
     protected void initViews() {
         BibleRecyclerAdapter recyclerAdapter = buildTranslationAdapter();
-        recyclerAdapter.setItemClickListener(new BaseViewHolder.OnItemClickListener() {
+        recyclerAdapter.setItemClickListener(new BaseItemViewHolder.ItemClickListener() {
             @Override
             public void itemClick(ListItem item, int position) {
                 if (item instanceof TranslationItem == true) {

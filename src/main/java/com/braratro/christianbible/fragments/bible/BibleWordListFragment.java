@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braratro.christianbible.activities.BibleBookSelectActivity;
-import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseViewHolder;
+import com.braratro.christianbible.adapter.recyclerView.viewHolder.BaseItemViewHolder;
 import com.braratro.christianbible.fragments.base.BaseRecyclerViewFragment;
 
 import app.ui.adapter.BibleRecyclerAdapter;
@@ -77,7 +77,7 @@ public class BibleWordListFragment extends BaseRecyclerViewFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerAdapter.setList(listItemList);
-        recyclerAdapter.setItemClickListener(new BaseViewHolder.OnItemClickListener() {
+        recyclerAdapter.setItemClickListener(new BaseItemViewHolder.ItemClickListener() {
             @Override
             public void itemClick(ListItem item, int position) {
                 if (item instanceof BookLinearItem == true) {
