@@ -169,7 +169,7 @@ public class HymnBillingDialogActivity extends BaseThemedActivity {
                 mTitleTextView.setText(getString(R.string.install_failed));
                 mDescriptionTextView.setText(getString(R.string.failed_hymn_purchase));
                 purchasing = false;
-                purchased = true;
+                purchased = false;
                 break;
             }
             case DEFAULT: {

@@ -95,7 +95,7 @@ public class TopicBillingDialogActivity extends BaseThemedActivity {
                 mTitleTextView.setText(getString(R.string.install_failed));
                 mDescriptionTextView.setText(getString(R.string.failed_topic_purchase));
                 inProgress = false;
-                purchased = true;
+                purchased = false;
                 break;
         }
         mPurchaseButton.setClickable(billingManager == null ? false : true);
