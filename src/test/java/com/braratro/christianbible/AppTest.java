@@ -2,14 +2,28 @@ package com.braratro.christianbible;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.braratro.christianbible.activities.BibleTranslationMultiSelectActivity;
 import com.braratro.christianbible.activities.MainActivity;
 import com.google.firebase.functions.FirebaseFunctions;
 
@@ -68,5 +82,102 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** The text of the TextView with this id in an activity or a view. */
+    protected static String text(Object in, int id) {
+        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * MainActivity once started, the start pop-up (loaded in the background) opened and left aside; the screen in
+     * touch mode, as a finger leaves it (else a tab switch hands focus to a verse row, whose scroll hides the bars).
+     */
+    protected static MainActivity home() throws Exception {
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
+        MainActivity main = startApp();
+        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** A second of drawn frames: the drawer moves. */
+    protected static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    /** Taps a drawer item: the drawer opens, the item is tapped, the drawer closes and the item's action runs. */
+    protected static void drawer(MainActivity main, int id) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        frames(main);
+        click(main, id);
+        frames(main);
+    }
+
+    /** The texts of every TextView under v, each followed by "|". */
+    protected static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The shown row of a list that holds text. */
+    protected static View row(Activity a, int list, String text) {
+        ViewGroup rows = a.findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(rows));
+    }
+
+    private static Fragment shown(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) if (f.getUserVisibleHint() && f.isResumed()) return f;
+        throw new AssertionError("no page shown");
+    }
+
+    /** The reader's row of this verse in the chapter it shows. */
+    protected static View verse(MainActivity main, int number) {
+        Fragment pager = shown(main.getSupportFragmentManager().findFragmentById(R.id.flContainer).getChildFragmentManager());
+        RecyclerView verses = shown(pager.getChildFragmentManager()).getView().findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = verses.findViewHolderForAdapterPosition(number);
+        return row == null ? null : row.itemView;
+    }
+
+    /** Hands the closed screen's result back to its caller, as the system does. */
+    protected static void back(Activity caller, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(closed).getResultIntent());
+    }
+
+    /** The reader's row of this verse once its mark shows (Robolectric runs the mark's fade at once: step). */
+    protected static View marked(MainActivity main, int number) {
+        for (int i = 0; i < 500; i++) {
+            View row = verse(main, number);
+            if (row != null && row.findViewById(R.id.ivMark).getVisibility() == View.VISIBLE) return row;
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        throw new AssertionError("no mark on verse " + number);
+    }
+
+    /** The row at position of the activity's list, laid out. */
+    protected static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        return list.getChildAt(position);
+    }
+
+    /** The translation picker, its paid translation's row after the three free ones. */
+    protected static View paidRowInPicker(MainActivity main) throws Exception {
+        click(main, R.id.btnTranslation);
+        return row(next(main, BibleTranslationMultiSelectActivity.class), 3);
     }
 }
