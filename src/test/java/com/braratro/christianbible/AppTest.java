@@ -21,11 +21,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
 import com.braratro.christianbible.activities.BibleTranslationMultiSelectActivity;
 import com.braratro.christianbible.activities.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.functions.FirebaseFunctions;
+
+import adapter.bible.FragmentListAdapter;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -179,5 +183,65 @@ public abstract class AppTest {
     protected static View paidRowInPicker(MainActivity main) throws Exception {
         click(main, R.id.btnTranslation);
         return row(next(main, BibleTranslationMultiSelectActivity.class), 3);
+    }
+
+    /** The visible texts under v, each followed by "|". */
+    protected static String text(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        String s = v instanceof TextView && ((TextView) v).length() > 0 ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    protected static ViewPager pager(MainActivity main, int tab) {
+        ViewPager tabs = main.findViewById(R.id.noSwipeViewPager);
+        return ((FragmentListAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.viewPager);
+    }
+
+    /** The chapter page the tab shows. */
+    protected static View page(MainActivity main, int tab) {
+        ViewPager p = pager(main, tab);
+        return ((FragmentListAdapter) p.getAdapter()).getItem(p.getCurrentItem()).getView();
+    }
+
+    protected static String shown(MainActivity main, int tab) {
+        return text(page(main, tab));
+    }
+
+    protected static String bar(MainActivity main) {
+        return text(main.findViewById(R.id.toolbar));
+    }
+
+    protected static void selectTab(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        idle();
+    }
+
+    /** The list on page of the activity's pager (or its only list). */
+    protected static ViewGroup list(Activity a, int page) {
+        ViewPager p = a.findViewById(R.id.viewPager);
+        if (p == null) return a.findViewById(R.id.recyclerView);
+        p.setCurrentItem(page);
+        idle();
+        return ((FragmentListAdapter) p.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Taps the row that shows the text t. */
+    protected static void tap(ViewGroup list, String t) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (("|" + text(list.getChildAt(i))).contains("|" + t + "|")) {
+                list.getChildAt(i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + t + " in " + text(list));
+    }
+
+    /** Hands the result of the screen that closed to the request that opened from. */
+    protected static void result(MainActivity main, Activity opened, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(main).receiveResult(opened.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle();
     }
 }

@@ -7,12 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.braratro.christianbible.activities.BibleBookSelectActivity;
 import com.braratro.christianbible.activities.BibleChapterOnlySelectActivity;
@@ -22,77 +18,15 @@ import com.braratro.christianbible.activities.MainActivity;
 import com.braratro.christianbible.activities.StoreActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import adapter.bible.FragmentListAdapter;
-
 import org.junit.Test;
 
 /** Jobs 2-6: reading, translation pick and compare, book and chapter pickers. */
 public class ReaderTest extends AppTest {
 
-    /** The visible texts under v, each followed by "|". */
-    private static String text(View v) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return "";
-        String s = v instanceof TextView && ((TextView) v).length() > 0 ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += text(((ViewGroup) v).getChildAt(i));
-        return s;
-    }
-
-    private static ViewPager pager(MainActivity main, int tab) {
-        ViewPager tabs = main.findViewById(R.id.noSwipeViewPager);
-        return ((FragmentListAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.viewPager);
-    }
-
-    /** The chapter page the tab shows. */
-    private static View page(MainActivity main, int tab) {
-        ViewPager p = pager(main, tab);
-        return ((FragmentListAdapter) p.getAdapter()).getItem(p.getCurrentItem()).getView();
-    }
-
-    private static String shown(MainActivity main, int tab) {
-        return text(page(main, tab));
-    }
-
     /** The position on the tab's bottom label. */
     private static String label(MainActivity main, int tab) {
         View v = ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).getCustomView();
         return ((TextView) v.findViewById(R.id.tvBiblePosition)).getText().toString();
-    }
-
-    private static String bar(MainActivity main) {
-        return text(main.findViewById(R.id.toolbar));
-    }
-
-    private static void selectTab(MainActivity main, int tab) {
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        idle();
-    }
-
-    /** The list on page of the activity's pager (or its only list). */
-    private static ViewGroup list(Activity a, int page) {
-        ViewPager p = a.findViewById(R.id.viewPager);
-        if (p == null) return a.findViewById(R.id.recyclerView);
-        p.setCurrentItem(page);
-        idle();
-        return ((FragmentListAdapter) p.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerView);
-    }
-
-    /** Taps the row that shows the text t. */
-    private static void tap(ViewGroup list, String t) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (("|" + text(list.getChildAt(i))).contains("|" + t + "|")) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + t + " in " + text(list));
-    }
-
-    /** Hands the result of the screen that closed to the request that opened from. */
-    private static void result(MainActivity main, Activity opened, Activity closed) {
-        assertTrue(closed.isFinishing());
-        shadowOf(main).receiveResult(opened.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        idle();
     }
 
     @Test

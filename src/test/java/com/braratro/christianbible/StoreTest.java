@@ -55,12 +55,23 @@ public class StoreTest extends AppTest {
         assertEquals(main.getString(R.string.install_finished), text(dialog, R.id.tvDialogTitle));
         click(dialog, R.id.tvYesButton);
         assertTrue(dialog.isFinishing());
+        selectTab(main, 2);
         click(main, R.id.btnTranslation);
-        BibleTranslationMultiSelectActivity picker = next(main, BibleTranslationMultiSelectActivity.class);
-        assertEquals(main.getString(R.string.installed), text(row(picker, 3), R.id.tvTranslationState));
-        row(picker, 3).performClick();
-        idle();
-        assertEquals(main.getString(R.string.selected), text(row(picker, 3), R.id.tvTranslationState));
+        BibleTranslationMultiSelectActivity pick = next(main, BibleTranslationMultiSelectActivity.class);
+        tap(list(pick, 0), "KJV with Strong's Numbers");
+        click(pick, R.id.btnApply);
+        result(main, pick, pick);
+        assertTrue(shown(main, 2).startsWith("Psalms 23|1.|The LORD <H3068> is my shepherd <H7462>; I shall not want <H2637>.|"));
+        assertEquals("KJV with Strong's Numbers|Psalms|23|", bar(main));
+
+        selectTab(main, 0);
+        click(main, R.id.btnTranslation);
+        pick = next(main, BibleTranslationMultiSelectActivity.class);
+        tap(list(pick, 1), "KJV with Strong's Numbers");
+        pick.onBackPressed();
+        result(main, pick, pick);
+        assertTrue(shown(main, 0).startsWith("Genesis 1|1.|In the beginning God created the heaven and the earth.|"
+                + "In the beginning <H7225> God <H0430> created <H1254> the heaven <H8064> and <H0853> the earth <H0776>.|2.|"));
     }
 
     @Test
