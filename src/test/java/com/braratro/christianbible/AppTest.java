@@ -179,10 +179,15 @@ public abstract class AppTest {
         return list.getChildAt(position);
     }
 
+    /** The translation picker, opened from the main toolbar for the current tab. */
+    protected static BibleTranslationMultiSelectActivity picker(MainActivity main) throws Exception {
+        click(main, R.id.btnTranslation);
+        return next(main, BibleTranslationMultiSelectActivity.class);
+    }
+
     /** The translation picker, its paid translation's row after the three free ones. */
     protected static View paidRowInPicker(MainActivity main) throws Exception {
-        click(main, R.id.btnTranslation);
-        return row(next(main, BibleTranslationMultiSelectActivity.class), 3);
+        return row(picker(main), 3);
     }
 
     /** The visible texts under v, each followed by "|". */

@@ -47,8 +47,7 @@ public class ReaderTest extends AppTest {
     public void picksTheTabsTranslationAtTheSameChapter() throws Exception {
         MainActivity main = home();
         selectTab(main, 2);
-        click(main, R.id.btnTranslation);
-        BibleTranslationMultiSelectActivity pick = next(main, BibleTranslationMultiSelectActivity.class);
+        BibleTranslationMultiSelectActivity pick = picker(main);
         tap(list(pick, 0), "KJV with Strong's Numbers");
         next(pick, StoreActivity.class);
         tap(list(pick, 0), "World English Bible");
@@ -62,8 +61,7 @@ public class ReaderTest extends AppTest {
     @Test
     public void comparesTwoTranslationsVerseByVerse() throws Exception {
         MainActivity main = home();
-        click(main, R.id.btnTranslation);
-        BibleTranslationMultiSelectActivity pick = next(main, BibleTranslationMultiSelectActivity.class);
+        BibleTranslationMultiSelectActivity pick = picker(main);
         tap(list(pick, 1), "Reina-Valera 1909");
         pick.onBackPressed();
         result(main, pick, pick);
@@ -129,8 +127,7 @@ public class ReaderTest extends AppTest {
     public void firstTranslationNeverStaysTheSecond() throws Exception {
         MainActivity main = home();
         selectTab(main, 3);
-        click(main, R.id.btnTranslation);
-        BibleTranslationMultiSelectActivity pick = next(main, BibleTranslationMultiSelectActivity.class);
+        BibleTranslationMultiSelectActivity pick = picker(main);
         tap(list(pick, 1), "King James Version");
         tap(list(pick, 0), "King James Version");
         // The second page drops the new first translation and falls back to none.

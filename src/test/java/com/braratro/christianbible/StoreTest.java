@@ -56,8 +56,7 @@ public class StoreTest extends AppTest {
         click(dialog, R.id.tvYesButton);
         assertTrue(dialog.isFinishing());
         selectTab(main, 2);
-        click(main, R.id.btnTranslation);
-        BibleTranslationMultiSelectActivity pick = next(main, BibleTranslationMultiSelectActivity.class);
+        BibleTranslationMultiSelectActivity pick = picker(main);
         tap(list(pick, 0), "KJV with Strong's Numbers");
         click(pick, R.id.btnApply);
         result(main, pick, pick);
@@ -65,8 +64,7 @@ public class StoreTest extends AppTest {
         assertEquals("KJV with Strong's Numbers|Psalms|23|", bar(main));
 
         selectTab(main, 0);
-        click(main, R.id.btnTranslation);
-        pick = next(main, BibleTranslationMultiSelectActivity.class);
+        pick = picker(main);
         tap(list(pick, 1), "KJV with Strong's Numbers");
         pick.onBackPressed();
         result(main, pick, pick);
