@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -29,6 +30,8 @@ import com.braratro.christianbible.activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.functions.FirebaseFunctions;
 
+import io.realm.Realm;
+
 import adapter.bible.FragmentListAdapter;
 
 import org.junit.After;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Starts the app from its launcher, as its users do, and walks from screen to screen. */
@@ -47,6 +51,25 @@ public abstract class AppTest {
     public void resetStandIns() throws Exception {
         BillingClient.recordPurchase(null, null);
         FirebaseFunctions.setVersionRecord("android", null);
+    }
+
+    /**
+     * Types text into the screen's search box while the search thread it starts waits at data (the stand-in store
+     * held), then takes the user's next steps, lets the thread run out and runs what it posted.
+     */
+    protected static void typeWhileSearchWaits(Object screen, EditText box, String text, Realm data, Runnable next) throws Exception {
+        Field store = Realm.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field thread = screen.getClass().getDeclaredField("searchThread");
+        thread.setAccessible(true);
+        Thread search;
+        synchronized (store.get(data)) {
+            box.setText(text);
+            search = (Thread) thread.get(screen);
+            next.run();
+        }
+        search.join(10000);
+        idle();
     }
 
     /** Runs what the main looper has due within the next two seconds (animations, posted callbacks). */

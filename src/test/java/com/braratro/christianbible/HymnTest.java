@@ -17,6 +17,7 @@ import com.braratro.christianbible.activities.HymnBillingActivity;
 import com.braratro.christianbible.activities.HymnBillingDialogActivity;
 import com.braratro.christianbible.activities.HymnListActivity;
 import com.braratro.christianbible.activities.MainActivity;
+import com.braratro.christianbible.realm.RealmManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -111,6 +112,10 @@ public class HymnTest extends AppTest {
         assertEquals("1장 Amazing Grace,", search(hymns, "1"));
         assertEquals("3장 O God, Our Help in Ages Past,", search(hymns, "3장"));
         assertEquals(all, search(hymns, ""));
+        // cleared while the search still runs: the whole list stays
+        EditText box = hymns.findViewById(R.id.etSearch);
+        typeWhileSearchWaits(hymns, box, "Watts", new RealmManager(hymns).getHymnRealm(), () -> box.setText(""));
+        assertEquals(all, rows(hymns));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.braratro.christianbible.activities.BibleTranslationSingleSelectActivi
 import com.braratro.christianbible.activities.HymnListActivity;
 import com.braratro.christianbible.activities.MainActivity;
 import com.braratro.christianbible.activities.STTDialogActivity;
+import com.braratro.christianbible.realm.RealmManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +77,10 @@ public class SearchTest extends AppTest {
         idle();
         assertTrue(texts(((ViewGroup) s.findViewById(R.id.recyclerView)).getChildAt(0)).startsWith("John|John|"));
         assertEquals("", type(s, "G"));
+        // shortened while the search still runs: the list stays empty
+        EditText box = s.findViewById(R.id.etSearch);
+        typeWhileSearchWaits(s, box, "GOD", new RealmManager(s).getBibleRealm(), () -> box.setText("G"));
+        assertEquals("", texts(s.findViewById(R.id.recyclerView)));
         assertEquals(View.GONE, s.findViewById(R.id.tvNoSearchResult).getVisibility());
         type(s, "unicorn");
         assertEquals(View.VISIBLE, s.findViewById(R.id.tvNoSearchResult).getVisibility());
@@ -123,6 +128,11 @@ public class SearchTest extends AppTest {
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertEquals("ko-KR", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra("android.speech.extra.LANGUAGE"));
         Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>());
+        shadowOf(recognizer).triggerOnPartialResults(heard);
+        shadowOf(recognizer).triggerOnResults(heard);
+        idle();
+        assertEquals("", text(stt, R.id.tvSTTPartialResult));
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("3장 16절")));
         shadowOf(recognizer).triggerOnResults(heard);
         idle();

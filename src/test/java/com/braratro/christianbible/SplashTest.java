@@ -41,6 +41,7 @@ public class SplashTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(splash.getString(R.string.need_update), text(dialog.getWindow().getDecorView(), android.R.id.message));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(splash.getString(R.string.quit), ShadowToast.getTextOfLatestToast());

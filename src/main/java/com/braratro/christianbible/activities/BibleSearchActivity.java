@@ -469,6 +469,10 @@ public class BibleSearchActivity extends BaseThemedActivity {
             searchThread = new SearchThread(s);
             searchThread.start(); // run() 메소드 실행
         } else {
+            if(searchThread != null) {
+                searchThread.interrupt(); // 종료 요청
+                searchThread = null;
+            }
             BibleSearchAdapter adapter = (BibleSearchAdapter)mRecyclerView.getAdapter();
             adapter.setList(new ArrayList<ListItem>()); // 빈값으로 처리
             mNoSearchResultLayout.setVisibility(View.VISIBLE);
@@ -665,7 +669,11 @@ public class BibleSearchActivity extends BaseThemedActivity {
             // 검색어
             String inputString = this.query.toString();// 전달 받은 문자열(검색어)
 
-            if(inputString.length() < 2) return; // String이 2글자 미만이면 검색하지 않는다.
+            if(inputString.length() < 2) { // String이 2글자 미만이면 검색하지 않는다.
+                bibleRealm.close();
+                settingRealm.close();
+                return;
+            }
 
             // 특수 기호 처리
             // 반드시 2개 글자 이상일 때 여기가 실행된다.

@@ -165,6 +165,10 @@ public class HymnListActivity extends BaseThemedActivity {
             /**
              * 검색 단어가 없을 경우 처리
              */
+            if (searchThread != null) {
+                searchThread.interrupt();
+                searchThread = null;
+            }
             BibleRecyclerAdapter adapter = (BibleRecyclerAdapter) mRecyclerView.getAdapter();
             bindAdapterData(adapter);
             adapter.notifyDataSetChanged();

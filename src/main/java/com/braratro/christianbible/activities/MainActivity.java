@@ -753,7 +753,7 @@ public class MainActivity extends BaseThemedActivity {
 						},
 						new int[]{
 								trackColor,
-								trackColor
+								colorOnTransparent
 						}
 				)
 		);

@@ -103,11 +103,18 @@ public class ResearchScoreActivity extends BaseThemedActivity {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("selectedScore", selectedScore);
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_research_score);
     ButterKnife.bind(this);
     setupViews();
+    if (savedInstanceState != null) selectedScore = savedInstanceState.getInt("selectedScore");
 
     new EventLogger(getContext()).setEnterResearchScorePageLogEvent();
   }

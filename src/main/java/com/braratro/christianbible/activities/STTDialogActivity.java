@@ -251,10 +251,10 @@ public class STTDialogActivity extends BaseThemedActivity
 				mCheckView.check();
 
 				// Candidates come best first, and only the first is returned. The 1500 ms delay
-				// lets the check animation play before the dialog closes. With a null list the
-				// check stays shown and nothing is returned.
+				// lets the check animation play before the dialog closes. With a null or empty list
+				// the check stays shown and nothing is returned.
 				final ArrayList<String> results2 = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-				if (results2 != null)
+				if (results2 != null && !results2.isEmpty())
 					new Handler().postDelayed(new Runnable()
 					{
 						@Override
@@ -281,8 +281,8 @@ public class STTDialogActivity extends BaseThemedActivity
 					elements = beforeJarvis.toArray(elements);
 
 					// A non-empty partial is wrapped in quotes, e.g. hello becomes "hello". An
-					// empty one clears the view instead of showing an empty pair of quotes.
-					if (!elements[0].equals("")) result = "\"" + elements[0] + "\"";
+					// empty one, or none, clears the view instead of showing an empty pair of quotes.
+					if (elements.length > 0 && !elements[0].equals("")) result = "\"" + elements[0] + "\"";
 					mPartialResultTextView.setVisibility(View.VISIBLE);
 					mPartialResultTextView.setText(result);
 				}

@@ -314,6 +314,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
 
         builder.setTitle(getString(R.string.update));
         builder.setMessage(getString(R.string.need_update));
+        builder.setCancelable(false);
 
         builder.setPositiveButton(getString(R.string.go_to_app_store), new DialogInterface.OnClickListener() {
             @Override
