@@ -9,7 +9,10 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.braratro.christianbible.activities.BibleSupplementActivity;
 import com.braratro.christianbible.activities.MainActivity;
 import com.braratro.christianbible.activities.VersicleActivity;
+import com.braratro.christianbible.realm.RealmManager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -78,6 +82,11 @@ public class SupplementTest extends AppTest {
     public void responsiveReadingFoundByNumberOpensWithAlternatingBoldParts() throws Exception {
         BibleSupplementActivity supplements = openSupplements();
         readings(supplements, "", 4);
+        // cleared while the search still runs: all four stay
+        Fragment versicles = ((FragmentListAdapter) ((ViewPager) supplements.findViewById(R.id.noSwipeViewPager)).getAdapter()).getItem(0);
+        EditText box = versicles.getView().findViewById(R.id.etSearch);
+        typeWhileSearchWaits(versicles, box, "3", new RealmManager(supplements).getBibleSupplementsRealm(), () -> box.setText(""));
+        assertEquals(4, ((RecyclerView) versicles.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         RecyclerView rows = readings(supplements, "3", 1);
         assertEquals("Psalm 100", text(rows.getChildAt(0), R.id.tvTitle));
         rows.getChildAt(0).performClick();

@@ -309,8 +309,10 @@ public class BiblePagerFragment extends StyledTextFragment {
                 Highlight highlight = highlights.where().equalTo("verse_id", verse.getId()).findFirst();
 
                 if(deleteHighlight){
-                    highlights.remove(highlight);
-                    highlight.deleteFromRealm();
+                    if(highlight != null) {
+                        highlights.remove(highlight);
+                        highlight.deleteFromRealm();
+                    }
                 }
                 else{
                     // In add mode, a verse that already has a highlight is left unchanged, so no

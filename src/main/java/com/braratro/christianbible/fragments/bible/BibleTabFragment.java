@@ -177,10 +177,11 @@ public class BibleTabFragment extends ToolbarFragment {
                     return;
                 }
 
-                // Each changed range refreshes the tab at its start index.
+                // Each changed range refreshes every tab it covers.
                 for (OrderedCollectionChangeSet.Range range : changeSet.getChangeRanges()) {
-                    VerseReference info = elements.get( range.startIndex );
-                    updateTab( range.startIndex, info );
+                    for ( int i = range.startIndex; i < range.startIndex + range.length; i++ ) {
+                        updateTab( i, elements.get( i ) );
+                    }
                 }
             }
         });
@@ -200,6 +201,10 @@ public class BibleTabFragment extends ToolbarFragment {
         RealmList<VerseReference> tabInfoList = appSettings.getTabInformationList();
 
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager());
+        // A recreated view brings new tab views, so the ones of an earlier view are dropped.
+        tabContainers.clear();
+        translationLabels.clear();
+        positionLabels.clear();
         for ( int i = 0; i < tabInfoList.size(); i++ ) {
             // The index passed here is the tab's position in the stored list.
             pagerAdapter.addFragment( BiblePagerFragment.newInstance(i) );
@@ -286,6 +291,7 @@ public class BibleTabFragment extends ToolbarFragment {
         getPersonalSettingRealm2().beginTransaction();
         freshAppSettings.setCurrentTabPosition(0);
         getPersonalSettingRealm2().commitTransaction();
+        currentTabIndex = 0;
     }
 
     private void applyTabColors( boolean nightMode ) {
@@ -634,6 +640,14 @@ public class BibleTabFragment extends ToolbarFragment {
         ButterKnife.bind(this, v);
         setupDataBindings();
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView registers them again.
+        tabInformationList.removeAllChangeListeners();
+        textSetting.removeAllChangeListeners();
     }
 
     @Override

@@ -213,17 +213,10 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
                     OrderedCollectionChangeSet.Range[] deletions =
                             changeSet.getDeletionRanges();
 
-                    // Only the first deletion range is examined. Rows redraw only when the
-                    // looked-up verse belongs to the displayed chapter.
+                    // A deleted highlight is gone from the list and names no verse any more, so
+                    // any deletion redraws the rows.
                     if(deletions.length>0){
-                        OrderedCollectionChangeSet.Range deletion = deletions[0];
-                        if(elements.size()>deletion.startIndex) {
-                            Highlight deletedItem = elements.get(deletion.startIndex);
-                            Verse highlightedVerse = getBibleRealm().where(Verse.class).equalTo("id",deletedItem.getVerseId()).findFirst();
-                            if( chapterId == highlightedVerse.getChapterId() ){
-                                refreshAdapter();
-                            }
-                        }
+                        refreshAdapter();
                     }
 
                     OrderedCollectionChangeSet.Range[] insertions =
@@ -253,8 +246,11 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
         textSetting = null;
         highlights.removeAllChangeListeners();
         highlights = null;
-        adapter.setItemClickListener(null);
-        adapter.setItemLongClickListener(null);
+        // initViews leaves no adapter when the chapter is missing.
+        if (adapter != null) {
+            adapter.setItemClickListener(null);
+            adapter.setItemLongClickListener(null);
+        }
         adapter = null;
         analytics = null;
         layoutManager = null;

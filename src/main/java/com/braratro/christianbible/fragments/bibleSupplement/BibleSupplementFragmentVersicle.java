@@ -144,7 +144,12 @@ public class BibleSupplementFragmentVersicle extends StyledTextFragment {
 
         } else {
 
-            // Empty text restores the cached full list directly on the UI thread, without a query.
+            // Empty text stops a running search, then restores the cached full list directly on the
+            // UI thread, without a query.
+            if (searchThread != null) {
+                searchThread.interrupt();
+                searchThread = null;
+            }
             BibleRecyclerAdapter adapter = (BibleRecyclerAdapter) mRecyclerView.getAdapter();
             loadItems(adapter);
             adapter.notifyDataSetChanged();
@@ -278,6 +283,11 @@ public class BibleSupplementFragmentVersicle extends StyledTextFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A running search would post to the views unbound below.
+        if (searchThread != null) {
+            searchThread.interrupt();
+            searchThread = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
