@@ -179,9 +179,12 @@ public class RealmManager {
      * transaction may still be in progress.
      */
     public void deletePaidBibleFile(TranslationInfo translationInfo, Realm.Transaction.OnSuccess successCallback, Realm.Transaction.OnError errorCallback) {
-        replaceBibleTranslation(false, getBibleRealm(), translationInfo, successCallback, errorCallback);
-        resetTabsForTranslation(getPersonalSettingRealm(), translationInfo);
-
+        Realm bibleRealm = getBibleRealm();
+        Realm personalSettingRealm = getPersonalSettingRealm();
+        replaceBibleTranslation(false, bibleRealm, translationInfo, successCallback, errorCallback);
+        resetTabsForTranslation(personalSettingRealm, translationInfo);
+        bibleRealm.close();
+        personalSettingRealm.close();
     }
 
     /**
@@ -299,8 +302,12 @@ public class RealmManager {
             Logger.e("delete : " + translationInfo.getName());
             // Unpurchased translations are removed. The success callback still advances the chain
             // to the next catalog entry.
-            replaceBibleTranslation(false, getBibleRealm(), translationInfo, successCallback, errorCallback);
-            resetTabsForTranslation(getPersonalSettingRealm(), translationInfo);
+            Realm bibleRealm = getBibleRealm();
+            Realm personalSettingRealm = getPersonalSettingRealm();
+            replaceBibleTranslation(false, bibleRealm, translationInfo, successCallback, errorCallback);
+            resetTabsForTranslation(personalSettingRealm, translationInfo);
+            bibleRealm.close();
+            personalSettingRealm.close();
         }
     }
 
@@ -431,6 +438,8 @@ public class RealmManager {
             } else {
                 successCallback.onSuccess();
             }
+
+            hymnRealm.close();
         }
     }
 
@@ -525,6 +534,8 @@ public class RealmManager {
             } else {
                 successCallback.onSuccess();
             }
+
+            topicRealm.close();
         }
     }
 
@@ -566,6 +577,8 @@ public class RealmManager {
             } else {
                 successCallback.onSuccess();
             }
+
+            bibleSupplementRealm.close();
         }
     }
 
@@ -867,7 +880,9 @@ public class RealmManager {
         Realm realm = getHymnRealm();
 
         // Opens its own instance to check whether any HymnBook row exists.
-        return realm.where(HymnBook.class).findFirst() != null;
+        boolean result = realm.where(HymnBook.class).findFirst() != null;
+        realm.close();
+        return result;
     }
 
     private boolean isTranslationMissing(int translationID) {
@@ -875,24 +890,32 @@ public class RealmManager {
 
         // True when no Translation row has this id, which means a fresh install rather than a
         // version check.
-        return realm.where(Translation.class).equalTo("id", translationID).findFirst() == null;
+        boolean result = realm.where(Translation.class).equalTo("id", translationID).findFirst() == null;
+        realm.close();
+        return result;
     }
 
     private boolean hasPersonalSettingData() {
         Realm realm = getPersonalSettingRealm();
 
-        return realm.where(AppSettings.class).findFirst() != null;
+        boolean result = realm.where(AppSettings.class).findFirst() != null;
+        realm.close();
+        return result;
     }
 
     private boolean hasTopicData() {
         Realm realm = getTopicRealm();
 
-        return realm.where(Topic.class).findFirst() != null;
+        boolean result = realm.where(Topic.class).findFirst() != null;
+        realm.close();
+        return result;
     }
 
     private boolean hasBibleSupplementData() {
         Realm realm = getBibleSupplementsRealm();
 
-        return realm.where(Catechism.class).findFirst() != null;
+        boolean result = realm.where(Catechism.class).findFirst() != null;
+        realm.close();
+        return result;
     }
 }
