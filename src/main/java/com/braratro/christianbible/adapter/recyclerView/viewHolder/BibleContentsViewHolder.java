@@ -148,6 +148,7 @@ public class BibleContentsViewHolder extends BaseItemViewHolder
      */
     private void applySearchMark() {
         if (item.hasSearchSelectMark()) {
+            final VerseItem markedItem = item;
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_fade_out);
             animation.setDuration(3500);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -159,9 +160,10 @@ public class BibleContentsViewHolder extends BaseItemViewHolder
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     mMarkView.setVisibility(View.GONE);
-                    // The flag is cleared on the item when the fade ends, so rebinding the same
-                    // item later does not show the mark again.
-                    item.setSearchSelectMark(false);
+                    // The flag is cleared on the marked item when the fade ends, even if the
+                    // holder is bound to another verse by then, so rebinding it later does not
+                    // show the mark again.
+                    markedItem.setSearchSelectMark(false);
                 }
 
                 @Override
