@@ -6,6 +6,9 @@ package io.realm;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -227,8 +230,27 @@ final class Store {
         watches.add(w);
     }
 
+    /**
+     * Realm hands each query its own object, so a screen's removeAllChangeListeners leaves other screens' listeners
+     * on the same row. Here a row is one shared object: a listener goes once the screen it was made in (its
+     * enclosing instance) is destroyed, or at once when it was made in no screen.
+     */
     synchronized void unwatch(Object target) {
-        watches.removeIf(w -> w.target == target);
+        watches.removeIf(w -> w.target == target && ended(w.listener));
+    }
+
+    private static boolean ended(Object listener) {
+        try {
+            Object owner = listener;
+            while (!(owner instanceof LifecycleOwner)) {
+                Field outer = owner.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                owner = outer.get(owner);
+            }
+            return ((LifecycleOwner) owner).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED;
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 
     private static List<List<Object>> states(List<Object> items) {

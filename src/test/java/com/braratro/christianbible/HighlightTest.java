@@ -12,6 +12,8 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braratro.christianbible.activities.BibleBookSelectActivity;
+import com.braratro.christianbible.activities.BibleChapterSelectActivity;
 import com.braratro.christianbible.activities.BibleHighlightActivity;
 import com.braratro.christianbible.activities.MainActivity;
 
@@ -54,6 +56,19 @@ public class HighlightTest extends AppTest {
         click(main, R.id.tvSaveHighlight);
         longPress(main, 3);
         assertEquals("123 형광펜 지우기", shown(main));
+        // another tab on the same chapter redraws when verse 2, highlighted last, is unhighlighted
+        selectTab(main, 2);
+        click(main, R.id.btnBook);
+        BibleBookSelectActivity books = next(main, BibleBookSelectActivity.class);
+        tap(list(books, 0), "Genesis");
+        BibleChapterSelectActivity chapters = next(books, BibleChapterSelectActivity.class);
+        tap(list(chapters, 0), "1");
+        result(main, books, chapters);
+        selectTab(main, 0);
+        longPress(main, 2);
+        click(main, R.id.tvSaveHighlight);
+        selectTab(main, 2);
+        assertEquals("1-3", shown(main).substring(0, 3));
     }
 
     @Test
