@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Catechism
     extends RealmObject
-    implements io.realm.c1
+    implements io.realm.app_dorlatro_CatechismRealmProxyInterface
 {
     
     private RealmList<Creed> apostlesCreeds;

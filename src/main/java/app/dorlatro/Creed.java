@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Creed
         extends RealmObject
-        implements io.realm.a1
+        implements io.realm.app_dorlatro_CreedRealmProxyInterface
 {
     private String translationName;
     private int id;

@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class LordsPrayer
         extends RealmObject
-        implements io.realm.e1
+        implements io.realm.app_dorlatro_LordsPrayerRealmProxyInterface
 {
     private String translationName;
     private int id;

@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class TenCommandment
         extends RealmObject
-        implements io.realm.g1
+        implements io.realm.app_dorlatro_TenCommandmentRealmProxyInterface
 {
     private String translationName;
     private int id;

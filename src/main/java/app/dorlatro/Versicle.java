@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Versicle
     extends RealmObject
-    implements io.realm.i1
+    implements io.realm.app_dorlatro_VersicleRealmProxyInterface
 {
 
     private String content;

@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Hymn
     extends RealmObject
-    implements io.realm.u1
+    implements io.realm.app_obvanix_HymnRealmProxyInterface
 {
    
     private String content;

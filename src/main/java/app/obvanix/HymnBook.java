@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class HymnBook
     extends RealmObject
-    implements io.realm.s1
+    implements io.realm.app_obvanix_HymnBookRealmProxyInterface
 {
    
     private RealmList<Hymn> brinetix;

@@ -3,8 +3,8 @@ package app.data.bible;
 import app.network.model.AppVersionHolder;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.app_data_bible_AppSettingsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y1;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public class AppSettings
         extends RealmObject
-        implements y1 {
+        implements app_data_bible_AppSettingsRealmProxyInterface {
 
     /**
      * Not kept in range of tabInformationList by this class. Check it against the list size before

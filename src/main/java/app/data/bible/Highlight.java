@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class Highlight
     extends RealmObject
-    implements io.realm.w1
+    implements io.realm.app_data_bible_HighlightRealmProxyInterface
 {
    
     private int colorType;

@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class SearchHistory
     extends RealmObject
-    implements io.realm.a2
+    implements io.realm.app_data_bible_SearchHistoryRealmProxyInterface
 {
    
     private Date registerDate;

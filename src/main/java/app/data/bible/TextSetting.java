@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class TextSetting
         extends RealmObject
-        implements io.realm.e2 {
+        implements io.realm.app_data_bible_TextSettingRealmProxyInterface {
 
     /**
      * Null on a new unmanaged instance until set, so readers must handle a missing font name.

@@ -1,7 +1,7 @@
 package app.data.bible;
 
 import io.realm.RealmObject;
-import io.realm.c2;
+import io.realm.app_data_bible_VerseReferenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class VerseReference
         extends RealmObject
-        implements c2 {
+        implements app_data_bible_VerseReferenceRealmProxyInterface {
 
     private int bookId;
     private int chapterId;

@@ -3,7 +3,7 @@ package io.realm;
 import java.util.Date;
 
 /** Stored fields of Highlight: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface w1 {
+public interface app_data_bible_HighlightRealmProxyInterface {
     int realmGet$color_type();
     void realmSet$color_type(int value);
     Date realmGet$register_date();

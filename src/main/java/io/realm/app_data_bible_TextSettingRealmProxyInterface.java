@@ -1,7 +1,7 @@
 package io.realm;
 
 /** Stored fields of TextSetting: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface e2 {
+public interface app_data_bible_TextSettingRealmProxyInterface {
     String realmGet$font_name();
     void realmSet$font_name(String value);
     int realmGet$font_size_level();

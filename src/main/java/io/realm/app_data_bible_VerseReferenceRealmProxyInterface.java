@@ -1,7 +1,7 @@
 package io.realm;
 
 /** Stored fields of VerseReference: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface c2 {
+public interface app_data_bible_VerseReferenceRealmProxyInterface {
     int realmGet$book_id();
     void realmSet$book_id(int value);
     int realmGet$chapter_id();

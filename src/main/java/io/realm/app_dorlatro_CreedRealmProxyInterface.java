@@ -1,7 +1,7 @@
 package io.realm;
 
-/** Stored fields of TenCommandment: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface g1 {
+/** Stored fields of Creed: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface app_dorlatro_CreedRealmProxyInterface {
     String realmGet$content();
     void realmSet$content(String value);
     int realmGet$id();

@@ -3,7 +3,7 @@ package io.realm;
 import app.obvanix.Hymn;
 
 /** Stored fields of HymnBook: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface s1 {
+public interface app_obvanix_HymnBookRealmProxyInterface {
     RealmList<Hymn> realmGet$brinetix();
     void realmSet$brinetix(RealmList<Hymn> value);
     int realmGet$version();

@@ -6,7 +6,7 @@ import app.dorlatro.TenCommandment;
 import app.dorlatro.Versicle;
 
 /** Stored fields of Catechism: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface c1 {
+public interface app_dorlatro_CatechismRealmProxyInterface {
     RealmList<Creed> realmGet$apostles_creeds();
     void realmSet$apostles_creeds(RealmList<Creed> value);
     RealmList<LordsPrayer> realmGet$lords_prayers();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /** Stored fields of Hymn: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface u1 {
+public interface app_obvanix_HymnRealmProxyInterface {
     String realmGet$content();
     void realmSet$content(String value);
     int realmGet$id();

@@ -8,7 +8,7 @@ import app.network.model.AppVersionHolder;
 import java.util.Date;
 
 /** Stored fields of AppSettings: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface y1 {
+public interface app_data_bible_AppSettingsRealmProxyInterface {
     int realmGet$current_tab_position();
     void realmSet$current_tab_position(int value);
     RealmList<Highlight> realmGet$highlights();

@@ -1,7 +1,7 @@
 package io.realm;
 
 /** Stored fields of Versicle: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface i1 {
+public interface app_dorlatro_VersicleRealmProxyInterface {
     String realmGet$content();
     void realmSet$content(String value);
     int realmGet$id();

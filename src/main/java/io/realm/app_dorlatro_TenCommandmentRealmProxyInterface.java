@@ -1,7 +1,7 @@
 package io.realm;
 
-/** Stored fields of LordsPrayer: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
-public interface e1 {
+/** Stored fields of TenCommandment: the realmGet$/realmSet$ accessor pairs it overrides, named as stored. */
+public interface app_dorlatro_TenCommandmentRealmProxyInterface {
     String realmGet$content();
     void realmSet$content(String value);
     int realmGet$id();
