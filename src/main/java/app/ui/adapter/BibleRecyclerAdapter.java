@@ -133,73 +133,73 @@ public class BibleRecyclerAdapter extends RecyclerView.Adapter<BaseItemViewHolde
     public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is the item's getItemType; each number maps to one layout and view holder.
         switch (viewType) {
-            case 99: // store inapp sku Contents TYPE
+            case ListItem.STORE_CONTENTS: // store inapp sku Contents TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_store_inapp_contents, parent, false);
                 return new StoreInAppSkusViewHolder(context, view);
             }
             // Types 18 and 19 have no case here; BibleSearchAdapter creates those.
-            case 10:    // header format TYPE
+            case ListItem.BIBLE_BODY_HEADER:    // header format TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_header, parent, false);
                 return new BibleHeaderViewHolder(context, view);
             }
-            case 11:  // Default format TYPE
+            case ListItem.BIBLE_BODY_CONTENTS:  // Default format TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_contents, parent, false);
                 return new BibleContentsViewHolder(context, view);
             }
-            case 12:     // translation format TYPE
+            case ListItem.BIBLE_TRANSLATION:     // translation format TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_translation, parent, false);
                 return new BibleTranslationListViewHolder(context, view);
             }
-            case 13:    // book division TYPE
+            case ListItem.BIBLE_BOOK_DIVISION:    // book division TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_book_list_header, parent, false);
                 return new BibleBookListDivisionViewHolder(context, view);
             }
-            case 14:    // book list linear TYPE
+            case ListItem.BIBLE_BOOK_LINEAR:    // book list linear TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_book_list_linear, parent, false);
                 return new BibleBookListLinearViewHolder(context, view);
             }
-            case 15:    // book list grid TYPE
+            case ListItem.BIBLE_BOOK_GRID:    // book list grid TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_book_list_grid, parent, false);
                 return new BibleBookListGridViewHolder(context, view);
             }
-            case 16:    // chapter list TYPE
+            case ListItem.BIBLE_CHAPTER:    // chapter list TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_chapter_list, parent, false);
                 return new BibleChapterListViewHolder(context, view);
             }
-            case 17:    // highlight verse list TYPE
+            case ListItem.BIBLE_HIGHLIGHT:    // highlight verse list TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_highlight_list_linear, parent, false);
                 return new BibleHighlightListViewHolder(context, view);
             }
-            case 20:  // search history TYPE
+            case ListItem.BIBLE_SEARCH_HISTORY_CONTENTS:  // search history TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_search_history, parent, false);
                 return new BibleSearchHistoryViewHolder(context, view);
             }
-            case 21:   // hymn PageList search
+            case ListItem.HYMN_CONTENTS:   // hymn PageList search
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_hymn_contents, parent, false);
                 return new HymnSearchContentsViewHolder(context, view);
             }
-            case 22:    // supplement versicle TYPE
+            case ListItem.BIBLE_SUPPLEMENT_VERSICLE:    // supplement versicle TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_bible_supplement_versicle, parent, false);
                 return new BibleSupplementVersicleViewHolder(context, view);
             }
-            case 23:    // topic list TYPE
+            case ListItem.TOPIC_LIST:    // topic list TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_topic_list, parent, false);
                 return new TopicListViewHolder(context, view);
             }
-            case 24:    // topic verse TYPE
+            case ListItem.TOPIC_VERSE:    // topic verse TYPE
             {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_topic_verse, parent, false);
                 return new TopicVerseViewHolder(context, view);

@@ -34,7 +34,7 @@ public class BibleSearchAdapter extends BibleRecyclerAdapter {
         for (int position = 0; position < getList().size(); position++) {
             // Type 18 marks a search header. Collapsed contents are out of the list, so the
             // position reflects the current expansion.
-            if (getItem(position).getItemType() == 18) {   // search header
+            if (getItem(position).getItemType() == ListItem.BIBLE_SEARCH_HEADER) {   // search header
                 SearchHeaderItem searchHeaderItem = (SearchHeaderItem)getItem(position);
                 if (searchHeaderItem.getBookId() == bookId) {
                     return position;
@@ -50,7 +50,7 @@ public class BibleSearchAdapter extends BibleRecyclerAdapter {
             return;
 
         switch (getItem(position).getItemType()) {
-            case 18:   // 검색 성경 header
+            case ListItem.BIBLE_SEARCH_HEADER:   // 검색 성경 header
                 BibleSearchHeaderViewHolder headerViewHolder = (BibleSearchHeaderViewHolder)baseItemViewHolder;
                 // A new listener is made on each bind and captures this holder; it finds the
                 // header by indexOf at click time, not by the bound position.
@@ -69,7 +69,7 @@ public class BibleSearchAdapter extends BibleRecyclerAdapter {
                                 int removeIndex = viewHolderPosition + 1;
                                 int itemCount = 0;
                                 // move the search contents following the header out of the list
-                                while (getList().size() > removeIndex && getList().get(removeIndex).getItemType() == 19) {
+                                while (getList().size() > removeIndex && getList().get(removeIndex).getItemType() == ListItem.BIBLE_SEARCH_CONTENTS) {
                                     contentsItemArray.add(getList().remove(removeIndex));
                                     itemCount++;
                                 }
@@ -112,12 +112,12 @@ public class BibleSearchAdapter extends BibleRecyclerAdapter {
     @Override
     public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 19: // search 성경 pageContents TYPE
+            case ListItem.BIBLE_SEARCH_CONTENTS: // search 성경 pageContents TYPE
             {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bible_search_contents, parent, false);
                 return new BibleSearchContentsViewHolder(getContext(), view);
             }
-            case 18:   // search 성경 header TYPE
+            case ListItem.BIBLE_SEARCH_HEADER:   // search 성경 header TYPE
             {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_bible_search_header, parent, false);
                 return new BibleSearchHeaderViewHolder(getContext(), view);

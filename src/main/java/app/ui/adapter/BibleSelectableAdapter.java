@@ -23,7 +23,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
         // Only type 11 rows are VerseItems; other types are left alone. Unlike the other methods,
         // this throws when no list is set.
         switch (getList().get(viewHolderPosition).getItemType()) {
-            case 11:  // Default format, action TYPE
+            case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
             {
                 VerseItem verseItem = ((VerseItem)getList().get(viewHolderPosition));
                 verseItem.setSelected(!verseItem.isSelected());
@@ -43,7 +43,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
         int itemPosition = 0;
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     VerseItem verseItem = ((VerseItem)listItem);
                     // contains compares Integer values, and each lookup is linear in the number of
@@ -63,7 +63,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
 
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     VerseItem verseItem = ((VerseItem)listItem);
                     verseItem.setSelected(false);
@@ -81,7 +81,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
 
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     if (((VerseItem)listItem).isSelected())
                         count++;
@@ -100,7 +100,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
         ArrayList<Verse> verseArray = new ArrayList<>();
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     VerseItem verseItem = (VerseItem)listItem;
                     if (verseItem.isSelected())
@@ -118,7 +118,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
 
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     VerseItem verseItem = (VerseItem)listItem;
                     // Unselected verses are ignored, so with no selection at all this returns
@@ -142,7 +142,7 @@ public class BibleSelectableAdapter extends BibleRecyclerAdapter {
         int itemPosition = 0;
         for (ListItem listItem : getList()) {
             switch (listItem.getItemType()) {
-                case 11:  // Default format, action TYPE
+                case ListItem.BIBLE_BODY_CONTENTS:  // Default format, action TYPE
                 {
                     VerseItem verseItem = (VerseItem)listItem;
                     // Clears the mark on every other verse; if the row at position is not type 11,
