@@ -39,7 +39,7 @@ public class VerseItem implements ListItem {
 
         // This depends only on whether a second verse was passed. When it is null, secondVerse and
         // secondContents stay null.
-        this.existSecondVerse = (secondVerse != null) ? true : false;
+        this.existSecondVerse = secondVerse != null;
 
         if (secondVerse != null) {
             this.secondVerse = secondVerse;
@@ -103,7 +103,7 @@ public class VerseItem implements ListItem {
      * equals this verse's id.
      */
     public boolean isHighlighted() {
-        return settings.getHighlights().where().equalTo("verse_id", verse.getId()).findFirst() == null ? false : true;
+        return settings.getHighlights().where().equalTo("verse_id", verse.getId()).findFirst() != null;
     }
 
     public boolean isLastItem() {
