@@ -34,17 +34,17 @@ final class MaskUtil {
         int numSameBitCells = 0;
         int penalty = 0;
         // Number of lines to scan and the length of each line.
-        int XXXLength = (isHorizontal) ? matrix.getHeight() : matrix.getWidth();
-        int maxLength = (isHorizontal) ? matrix.getWidth() : matrix.getHeight();
+        int lineCount = (isHorizontal) ? matrix.getHeight() : matrix.getWidth();
+        int lineLength = (isHorizontal) ? matrix.getWidth() : matrix.getHeight();
 
-        byte[][] zorder = matrix.getArray();
+        byte[][] array = matrix.getArray();
 
-        for (int i = 0; i < XXXLength; ++i) {
+        for (int i = 0; i < lineCount; ++i) {
             // -1 makes the first cell start a run; even a cell holding -1 gets a count of 1, since
             // the count starts at 0 on each line.
             byte prevBit = -1;
-            for (int j = 0; j < maxLength; ++j) {
-                byte matrixByte = (isHorizontal) ? zorder[i][j] : zorder[j][i];
+            for (int j = 0; j < lineLength; ++j) {
+                byte matrixByte = (isHorizontal) ? array[i][j] : array[j][i];
 
                 if (matrixByte == prevBit) {
                     numSameBitCells++;
