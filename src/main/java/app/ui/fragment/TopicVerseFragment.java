@@ -77,11 +77,11 @@ public class TopicVerseFragment extends BaseRecyclerViewFragment {
                 .findAll()
                 .sort("id", Sort.ASCENDING);
         for (TopicVerse item : results) {
-            int verse_id = item.getVerseId();
+            int verseId = item.getVerseId();
             // Each referenced verse, chapter, book and translation must exist; a missing row makes
             // the next lookup throw on null.
             Verse verse = getBibleRealm().where(Verse.class)
-                    .equalTo("id", verse_id)
+                    .equalTo("id", verseId)
                     .findFirst();
             Chapter chapter = getBibleRealm().where(Chapter.class)
                     .equalTo("id", verse.getChapterId())
@@ -111,14 +111,14 @@ public class TopicVerseFragment extends BaseRecyclerViewFragment {
                     FragmentActivity activity = getActivity();
                     if (activity instanceof TopicVerseActivity) {
                         TopicVerseItem selectedItem = (TopicVerseItem) item;
-                        int translation_id = selectedItem.getTranslation().getId();
-                        int book_id = selectedItem.getBook().getId();
+                        int translationId = selectedItem.getTranslation().getId();
+                        int bookId = selectedItem.getBook().getId();
                         // The chapter id is read from the verse rather than the stored chapter
                         // object.
-                        int chapter_id = selectedItem.getVerse().getChapterId();
-                        int verse_id = selectedItem.getVerse().getId();
+                        int chapterId = selectedItem.getVerse().getChapterId();
+                        int verseId = selectedItem.getVerse().getId();
 
-                        ((TopicVerseActivity) activity).setResultSelectedItem(translation_id, book_id, chapter_id, verse_id);
+                        ((TopicVerseActivity) activity).setResultSelectedItem(translationId, bookId, chapterId, verseId);
                     }
                 }
             }
