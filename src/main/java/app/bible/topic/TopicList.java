@@ -49,12 +49,12 @@ public class TopicList extends RealmObject {
         this.priority = priority;
     }
 
-    public void setTranslationId(int translation_id) {
-        this.translation_id = translation_id;
+    public void setTranslationId(int translationId) {
+        this.translation_id = translationId;
     }
 
-    public void setWordPriority(int word_priority) {
-        this.word_priority = word_priority;
+    public void setWordPriority(int wordPriority) {
+        this.word_priority = wordPriority;
     }
 
 }

@@ -41,19 +41,19 @@ public class TopicVerse extends RealmObject {
         this.id = id;
     }
 
-    public void setIsPickable(boolean is_pickable) {
-        this.is_pickable = is_pickable;
+    public void setIsPickable(boolean isPickable) {
+        this.is_pickable = isPickable;
     }
 
-    public void setTopicId(int topic_id) {
-        this.topic_id = topic_id;
+    public void setTopicId(int topicId) {
+        this.topic_id = topicId;
     }
 
-    public void setTranslationId(int translation_id) {
-        this.translation_id = translation_id;
+    public void setTranslationId(int translationId) {
+        this.translation_id = translationId;
     }
 
-    public void setVerseId(int verse_id) {
-        this.verse_id = verse_id;
+    public void setVerseId(int verseId) {
+        this.verse_id = verseId;
     }
 }
