@@ -63,7 +63,7 @@ public class TopicListFragment extends BaseRecyclerViewFragment {
         ArrayList<ListItem> arrayList = new ArrayList<ListItem>();
 
         // Can be null if no AppSettings row exists; it is handed to every item unchanged.
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         RealmResults<TopicList> results = getTopicRealm().where(TopicList.class)
                 .equalTo("translation_id", translationId)
                 .findAll()

@@ -70,7 +70,7 @@ public class TopicVerseFragment extends BaseRecyclerViewFragment {
         BibleRecyclerAdapter adapter = new BibleRecyclerAdapter(getContext());
         ArrayList<ListItem> arrayList = new ArrayList<ListItem>();
 
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         RealmResults<TopicVerse> results = getTopicRealm().where(TopicVerse.class)
                 .equalTo("translation_id", translationId)
                 .equalTo("topic_id", topicId)

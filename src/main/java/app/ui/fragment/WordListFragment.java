@@ -63,7 +63,7 @@ public class WordListFragment extends BaseRecyclerViewFragment {
         ArrayList<ListItem> arrayList = new ArrayList<ListItem>();
 
         // May be null when no AppSettings row is stored; items receive it as is.
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         RealmResults<TopicList> results = getTopicRealm().where(TopicList.class)
                 .equalTo("translation_id", translationId)
                 .findAll()

@@ -62,7 +62,7 @@ abstract public class RealmFragment extends Fragment {
         return bibleRealm;
     }
 
-    protected Realm getBibleSupplementsRealm2() {
+    protected Realm getBibleSupplementsRealm() {
         ensureRealmManager();
         if (bibleSupplementsRealm == null) {
             bibleSupplementsRealm = realmManager.getBibleSupplementsRealm();
@@ -70,7 +70,7 @@ abstract public class RealmFragment extends Fragment {
         return bibleSupplementsRealm;
     }
 
-    protected Realm getPersonalSettingRealm2() {
+    protected Realm getPersonalSettingRealm() {
         ensureRealmManager();
         if (personalSettingRealm == null) {
             personalSettingRealm = realmManager.getPersonalSettingRealm();

@@ -20,7 +20,7 @@ abstract public class StyledTextFragment extends RealmFragment {
      */
     protected void applyTextStyle(TextView[] textViews) {
 
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         String fontName = appSettings.getTextSetting().getFontName();
         int fontSizeLevel = appSettings.getTextSetting().getFontSizeLevel();
         boolean nightModeOn = appSettings.getTextSetting().isNightMode();
@@ -48,7 +48,7 @@ abstract public class StyledTextFragment extends RealmFragment {
      */
     protected void applyTabColors(TabLayout tabLayout) {
 
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         boolean nightModeOn = appSettings.getTextSetting().isNightMode();
         int backgroundColor = ResourceUtils.getColor(getContext(),
                     nightModeOn ? R.color.colorNightMode : R.color.colorWhite);

@@ -62,7 +62,7 @@ public class BibleBookGridFragment extends BaseRecyclerViewFragment {
 
         ArrayList<ListItem> listItemList = new ArrayList<>();
 
-        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         int fontSizeLevel = personalAppSettings.getTextSetting().getFontSizeLevel();
 
         // Font size levels 10 and up use 2 columns; every lower level uses 4.

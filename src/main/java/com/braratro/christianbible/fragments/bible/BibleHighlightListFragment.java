@@ -62,11 +62,11 @@ public class BibleHighlightListFragment extends BaseRecyclerViewFragment {
     protected void initViews() {
         BibleRecyclerAdapter recyclerAdapter = new BibleRecyclerAdapter(getContext());
         ArrayList<ListItem> listItemList = new ArrayList<>();
-        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
         // Highlights are read from the personal settings realm, while verse text comes from the
         // bible realm, so each highlight is joined by id below.
-        RealmResults<Highlight> queryResult = getPersonalSettingRealm2().where(Highlight.class)
+        RealmResults<Highlight> queryResult = getPersonalSettingRealm().where(Highlight.class)
                 .equalTo("translation_id", translationId)
                 .findAll()
                 .sort("register_date", Sort.DESCENDING);

@@ -62,11 +62,11 @@ public class BibleHighlightVerseFragment extends BaseRecyclerViewFragment {
     protected void initViews() {
         BibleRecyclerAdapter recyclerAdapter = new BibleRecyclerAdapter(getContext());
         ArrayList<ListItem> listItemList = new ArrayList<>();
-        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
         // Highlights come from the personal settings realm; sorting by verse_id follows verse id
         // order rather than the time they were saved.
-        RealmResults<Highlight> queryResult = getPersonalSettingRealm2().where(Highlight.class)
+        RealmResults<Highlight> queryResult = getPersonalSettingRealm().where(Highlight.class)
                 .equalTo("translation_id", translationId)
                 .findAll()
                 .sort("verse_id", Sort.ASCENDING);

@@ -91,7 +91,7 @@ public class BiblePagerFragment extends StyledTextFragment {
             tabPosition = getArguments().getInt("ARG_TAB_POSITION_ID");
             // Expects AppSettings to exist and its tab list to hold an entry at tabPosition.
             // Otherwise findFirst or get fails here.
-            VerseReference verseReference = ((AppSettings)getPersonalSettingRealm2().where(AppSettings.class).findFirst()).getTabInformationList().get(tabPosition);
+            VerseReference verseReference = ((AppSettings)getPersonalSettingRealm().where(AppSettings.class).findFirst()).getTabInformationList().get(tabPosition);
             firstTranslationId = verseReference.getFirstTranslationId();
             secondTranslationId = verseReference.getSecondTranslationId();
             bookId = verseReference.getBookId();
@@ -141,16 +141,16 @@ public class BiblePagerFragment extends StyledTextFragment {
 
             Logger.i("VERSE ID : " + verseId);
             VerseReference verseReference =
-                    getPersonalSettingRealm2().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
+                    getPersonalSettingRealm().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
 
             // Only the first translation is written here. The second translation id in settings is
             // left as it is.
-            getPersonalSettingRealm2().beginTransaction();
+            getPersonalSettingRealm().beginTransaction();
             verseReference.setFirstTranslationId(firstTranslationId);
             verseReference.setBookId(bookId);
             verseReference.setChapterId(chapterId);
             verseReference.setVerseId(verseId);
-            getPersonalSettingRealm2().commitTransaction();
+            getPersonalSettingRealm().commitTransaction();
         }
     }
 
@@ -159,7 +159,7 @@ public class BiblePagerFragment extends StyledTextFragment {
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(pageChangeListener);
 
-        VerseReference verseReference = getPersonalSettingRealm2().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
+        VerseReference verseReference = getPersonalSettingRealm().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
         // The listener is added before the pages are built, so the initial jump is saved through
         // onPageSelected when it moves the pager.
         setupPages(verseReference.getChapterId(), verseReference.getVerseId(), false);
@@ -177,7 +177,7 @@ public class BiblePagerFragment extends StyledTextFragment {
         // The first translation follows the requested chapter, so a chapter id from another
         // translation switches the whole pager.
         int firstTranslationId = getBibleRealm().where(Chapter.class).equalTo("id", this.chapterId).findFirst().getTranslationId();
-        int secondTranslationId = getPersonalSettingRealm2().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition).getSecondTranslationId();
+        int secondTranslationId = getPersonalSettingRealm().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition).getSecondTranslationId();
 
         /* 처음이거나 TranslationId 가 바뀐 경우에만
          * 새로운 Adapter DataSet 초기화 */
@@ -298,10 +298,10 @@ public class BiblePagerFragment extends StyledTextFragment {
     @OnClick
     public void saveHighlight() {
         if (getSelectedVerseArray() != null) {
-            AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+            AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
             RealmList<Highlight> highlights = appSettings.getHighlights();
 
-            getPersonalSettingRealm2().beginTransaction();
+            getPersonalSettingRealm().beginTransaction();
 
             for (Verse verse : getSelectedVerseArray()) {
                 // Looks up an existing highlight for the verse among this settings' highlights
@@ -318,7 +318,7 @@ public class BiblePagerFragment extends StyledTextFragment {
                     // In add mode, a verse that already has a highlight is left unchanged, so no
                     // verse gets two.
                     if(highlight == null) {
-                        highlight = getPersonalSettingRealm2().createObject(Highlight.class);
+                        highlight = getPersonalSettingRealm().createObject(Highlight.class);
                         highlight.setRegisterDate(new Date());
                         // New highlights always get color type 1.
                         highlight.setColorType(1);
@@ -329,7 +329,7 @@ public class BiblePagerFragment extends StyledTextFragment {
                 }
             }
 
-            getPersonalSettingRealm2().commitTransaction();
+            getPersonalSettingRealm().commitTransaction();
             deleteHighlight = !deleteHighlight;
             changeHighlightButtonText(deleteHighlight);
         }
@@ -433,12 +433,12 @@ public class BiblePagerFragment extends StyledTextFragment {
     * Select Mark 가 가리키는 chapter, verse 로 스크롤
     * */
     public void moveSelectMarkVerse(int chapterId, int verseId){
-        VerseReference verseReference = getPersonalSettingRealm2().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
-        getPersonalSettingRealm2().beginTransaction();
+        VerseReference verseReference = getPersonalSettingRealm().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
+        getPersonalSettingRealm().beginTransaction();
         // Clearing the second translation before setupPages makes it read 0. The adapter is then
         // rebuilt whenever a second translation was set.
         verseReference.setSecondTranslationId(0);
-        getPersonalSettingRealm2().commitTransaction();
+        getPersonalSettingRealm().commitTransaction();
 
         // Set before the pages are built.
         setStartSelectMarkAnimation(true);

@@ -161,7 +161,7 @@ public class BibleTabFragment extends ToolbarFragment {
     private void setupDataBindings() {
 
         // Assumes an AppSettings row already exists; findFirst gives null otherwise.
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         tabInformationList = appSettings.getTabInformationList();
         // Must be assigned before setupTabs, which reads the night mode from it.
         textSetting = appSettings.getTextSetting();
@@ -197,7 +197,7 @@ public class BibleTabFragment extends ToolbarFragment {
     }
 
     private void setupTabs() {
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         RealmList<VerseReference> tabInfoList = appSettings.getTabInformationList();
 
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager());
@@ -256,13 +256,13 @@ public class BibleTabFragment extends ToolbarFragment {
                 currentTabIndex = tab.getPosition();
 
                 // update position
-                AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
-                getPersonalSettingRealm2().beginTransaction();
+                AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
+                getPersonalSettingRealm().beginTransaction();
                 appSettings.setCurrentTabPosition( tab.getPosition() );
-                getPersonalSettingRealm2().commitTransaction();
+                getPersonalSettingRealm().commitTransaction();
 
                 // update ui
-                AppSettings freshAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+                AppSettings freshAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
                 VerseReference info = freshAppSettings.getTabInformationList().get(currentTabIndex);
                 updateTab( currentTabIndex, info );
             }
@@ -287,10 +287,10 @@ public class BibleTabFragment extends ToolbarFragment {
         applyToolbarTheme( textSetting.isNightMode() );
 
         // default
-        AppSettings freshAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
-        getPersonalSettingRealm2().beginTransaction();
+        AppSettings freshAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
+        getPersonalSettingRealm().beginTransaction();
         freshAppSettings.setCurrentTabPosition(0);
-        getPersonalSettingRealm2().commitTransaction();
+        getPersonalSettingRealm().commitTransaction();
         currentTabIndex = 0;
     }
 
@@ -551,7 +551,7 @@ public class BibleTabFragment extends ToolbarFragment {
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.movePage( id );
         } else if ( requestCode == REQ_CODE_1111 ) {
-            AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+            AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
             VerseReference _info = appSettings.getTabInformationList().get( currentTabIndex );
             int chapterId = _info.getChapterId();
@@ -567,7 +567,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int chapterOffset = chapterId - firstChapter.getId();
 
             // Re-read so that the translation id comes from the current state of the tab.
-            appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+            appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
             _info = appSettings.getTabInformationList().get( currentTabIndex );
             int firstTranslationId = _info.getFirstTranslationId();
 

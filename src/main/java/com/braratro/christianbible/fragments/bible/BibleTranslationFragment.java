@@ -35,7 +35,7 @@ public class BibleTranslationFragment extends BaseRecyclerViewFragment {
     }
 
     private BibleRecyclerAdapter buildTranslationAdapter() {
-        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         int tabPosition = personalAppSettings.getCurrentTabPosition();
         // The current tab position must be a valid index into the tab information list.
         VerseReference verseReference = personalAppSettings.getTabInformationList().get(tabPosition);
@@ -133,16 +133,16 @@ public class BibleTranslationFragment extends BaseRecyclerViewFragment {
                     } else {
                         int translationId = translationItem.getTranslationId();
 
-                        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+                        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
                         int tabPosition = personalAppSettings.getCurrentTabPosition();
                         RealmList<VerseReference> verseReferenceList = personalAppSettings.getTabInformationList();
 
                         // Realm only lets managed objects change inside a write transaction, so
                         // the update sits between begin and commit.
-                        getPersonalSettingRealm2().beginTransaction();
+                        getPersonalSettingRealm().beginTransaction();
                         verseReferenceList.get(tabPosition).setFirstTranslationId(translationId);
-                        getPersonalSettingRealm2().commitTransaction();
+                        getPersonalSettingRealm().commitTransaction();
 
                         // The existing items are updated in place, and position indexes the same
                         // list that updateSelection walks.

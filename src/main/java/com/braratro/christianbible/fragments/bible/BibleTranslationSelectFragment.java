@@ -35,7 +35,7 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
     private BibleRecyclerAdapter buildTranslationList(){
         // Assumes one AppSettings row exists and that the current tab position is a valid index
         // into its tab list.
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
         VerseReference tabInfo = appSettings.getTabInformationList().get(appSettings.getCurrentTabPosition());
         int firstSelectedTranslationId = tabInfo.getFirstTranslationId();
         int secondSelectedTranslationId = tabInfo.getSecondTranslationId();
@@ -110,9 +110,9 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
         if(!hasSelectedItem) {
             //選択されていない場合は"選択しない"を選択状態にする
             ((TranslationItem)itemArrayList.get(0)).setSelected(true);
-            getPersonalSettingRealm2().beginTransaction();
+            getPersonalSettingRealm().beginTransaction();
             tabInfo.setSecondTranslationId(0);
-            getPersonalSettingRealm2().commitTransaction();
+            getPersonalSettingRealm().commitTransaction();
         }
 
         return adapter;
@@ -188,15 +188,15 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
                     //2つ目の翻訳として保存
 
                     int selectedTranslationId = translationItem.getTranslationId();
-                    AppSettings appSetting = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+                    AppSettings appSetting = getPersonalSettingRealm().where(AppSettings.class).findFirst();
                     int currentTabPosition = appSetting.getCurrentTabPosition();
                     VerseReference tabInfo = appSetting.getTabInformationList().get(currentTabPosition);
 
                     // The setting is saved before the on-screen selection changes. Tapping row 0
                     // stores id 0, which clears the second translation.
-                    getPersonalSettingRealm2().beginTransaction();
+                    getPersonalSettingRealm().beginTransaction();
                     tabInfo.setSecondTranslationId(selectedTranslationId);
-                    getPersonalSettingRealm2().commitTransaction();
+                    getPersonalSettingRealm().commitTransaction();
 
                     //選択項目を変更
                     updateSelection(position);

@@ -127,7 +127,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
                 }
                 // The transaction reads the tabPosition and verseId fields when it runs, so it
                 // stores the latest values rather than the ones current when it was queued.
-                pendingTask = getPersonalSettingRealm2().executeTransactionAsync(new Realm.Transaction() {
+                pendingTask = getPersonalSettingRealm().executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         AppSettings appSettings = realm.where(AppSettings.class).findFirst();
@@ -194,7 +194,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
             verseListPosition = getArguments().getInt("ARG_VERSE_LIST_POSITION");
             startSelectAnimation = getArguments().getBoolean("ARG_START_SELECT_ANIMATION");
 
-            AppSettings settings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+            AppSettings settings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
             textSetting = settings.getTextSetting();
             // Any change to the text settings redraws every row.
             textSetting.addChangeListener(new RealmChangeListener<TextSetting>() {
@@ -283,7 +283,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
             return;
         }
         adapter = new BibleSelectableAdapter(getContext());
-        AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
         Book book = getBibleRealm().where(Book.class).equalTo("id", chapter.getBookId()).findFirst();
         String chapterTitle = book.getTitle() + " " + chapter.getLabel() + book.getChapterSuffix();

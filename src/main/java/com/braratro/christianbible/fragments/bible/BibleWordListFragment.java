@@ -57,7 +57,7 @@ public class BibleWordListFragment extends BaseRecyclerViewFragment {
 
         ArrayList<ListItem> listItemList = new ArrayList<>();
 
-        AppSettings personalAppSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+        AppSettings personalAppSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
         RealmResults dataList = getBibleRealm().where(Book.class)
                 .equalTo("translation_id", translationId)

@@ -60,7 +60,7 @@ public class BibleSupplementFragmentApostlesCreed extends StyledTextFragment {
     private void populateAdapter() {
         // This expects a Catechism record to exist. With none, findFirst returns null and the next
         // line throws.
-        Catechism catechism = getBibleSupplementsRealm2().where(Catechism.class).findFirst();
+        Catechism catechism = getBibleSupplementsRealm().where(Catechism.class).findFirst();
         RealmList<Creed> apostlesCreeds = catechism.getApostlesCreeds();
 
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager());

@@ -60,7 +60,7 @@ public class BibleSupplementFragmentLordsPrayer extends StyledTextFragment {
 
     private void populateAdapter() {
         // If no Catechism record exists, findFirst returns null and getLordsPrayers throws.
-        Catechism catechism = getBibleSupplementsRealm2().where(Catechism.class).findFirst();
+        Catechism catechism = getBibleSupplementsRealm().where(Catechism.class).findFirst();
         RealmList<LordsPrayer> lordsPrayers = catechism.getLordsPrayers();
 
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager());

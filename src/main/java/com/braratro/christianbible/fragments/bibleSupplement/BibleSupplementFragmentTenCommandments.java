@@ -60,7 +60,7 @@ public class BibleSupplementFragmentTenCommandments extends StyledTextFragment {
     private void populateAdapter() {
         // A missing Catechism record makes findFirst return null, and the following call then
         // throws.
-        Catechism catechism = getBibleSupplementsRealm2().where(Catechism.class).findFirst();
+        Catechism catechism = getBibleSupplementsRealm().where(Catechism.class).findFirst();
         RealmList<TenCommandment> tenCommandments = catechism.getTenCommandments();
 
         FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager());

@@ -112,12 +112,12 @@ public class BibleSupplementFragmentVersicle extends StyledTextFragment {
             items = new ArrayList<>();
             // This expects an AppSettings record to exist. With none, findFirst returns null and
             // this line throws.
-            AppSettings appSettings = getPersonalSettingRealm2().where(AppSettings.class).findFirst();
+            AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
             int level = appSettings.getTextSetting().getFontSizeLevel();
             String font = appSettings.getTextSetting().getFontName();
             int lineSpacing = appSettings.getTextSetting().getLineSpacingLevel();
 
-            Realm supplementsRealm = getBibleSupplementsRealm2();
+            Realm supplementsRealm = getBibleSupplementsRealm();
             RealmResults<Versicle> versicles1 = supplementsRealm.where(Versicle.class)
                     .findAll()
                     .sort("id", Sort.ASCENDING);
