@@ -66,14 +66,14 @@ import java.util.Random;
  */
 public class BibleTabFragment extends ToolbarFragment {
 
-    private static final int REQ_CODE_1111 = 1111;
-    private static final int REQ_CODE_1112 = 1112;
-    private static final int REQ_CODE_1113 = 1113;
-    private static final int REQ_CODE_1114 = 1114;
-    private static final int REQ_CODE_1115 = 1115;
-    private static final int REQ_CODE_1202 = 1202;
-    private static final int REQ_CODE_1203 = 1203;
-    private static final int REQ_CODE_1301 = 1301;
+    private static final int REQ_CODE_TRANSLATION_SELECT = 1111;
+    private static final int REQ_CODE_BOOK_SELECT = 1112;
+    private static final int REQ_CODE_CHAPTER_SELECT = 1113;
+    private static final int REQ_CODE_SEARCH = 1114;
+    private static final int REQ_CODE_HIGHLIGHT = 1115;
+    private static final int REQ_CODE_TOPIC_LIST = 1202;
+    private static final int REQ_CODE_TOPIC_BILLING = 1203;
+    private static final int REQ_CODE_PICK_VERSE = 1301;
     private RealmList<VerseReference> tabInformationList;
     private TextSetting textSetting;
     @BindView(R.id.noSwipeViewPager)
@@ -124,7 +124,7 @@ public class BibleTabFragment extends ToolbarFragment {
                     eventLogger.setSelectContentsLogEvent("translation_select");
 
                     Intent translationIntent = new Intent(getActivity(), BibleTranslationMultiSelectActivity.class);
-                    startActivityForResult(translationIntent, REQ_CODE_1111);
+                    startActivityForResult(translationIntent, REQ_CODE_TRANSLATION_SELECT);
                     getActivity().overridePendingTransition( R.anim.anim_slide_in_top, R.anim.anim_fade_out );
                     break;
                 case R.id.btnBook:
@@ -135,14 +135,14 @@ public class BibleTabFragment extends ToolbarFragment {
                     int bookSelectId = tabInformationList.get(currentTabIndex).getFirstTranslationId();
                     Intent bookSelectIntent = new Intent(getActivity(), BibleBookSelectActivity.class);
                     bookSelectIntent.putExtra("FIRST_TRANSLATION_ID", bookSelectId);
-                    startActivityForResult(bookSelectIntent, REQ_CODE_1112);
+                    startActivityForResult(bookSelectIntent, REQ_CODE_BOOK_SELECT);
                      getActivity().overridePendingTransition( R.anim.anim_slide_in_top, R.anim.anim_fade_out );
                     break;
                 case R.id.btnChapter:
                     int bookId = tabInformationList.get(currentTabIndex).getBookId();
                     Intent chapterSelectIntent = new Intent(getActivity(), BibleChapterOnlySelectActivity.class);
                     chapterSelectIntent.putExtra("BOOK_ID", bookId);
-                    startActivityForResult(chapterSelectIntent, REQ_CODE_1113);
+                    startActivityForResult(chapterSelectIntent, REQ_CODE_CHAPTER_SELECT);
                     getActivity().overridePendingTransition( R.anim.anim_slide_in_top, R.anim.anim_fade_out );
                     break;
                 case R.id.ivSearch:
@@ -151,7 +151,7 @@ public class BibleTabFragment extends ToolbarFragment {
                     int searchTranslationId = tabInformationList.get(currentTabIndex).getFirstTranslationId();
                     Intent searchIntent = new Intent(getActivity(), BibleSearchActivity.class);
                     searchIntent.putExtra("FIRST_TRANSLATION_ID", searchTranslationId);
-                    startActivityForResult(searchIntent, REQ_CODE_1114);
+                    startActivityForResult(searchIntent, REQ_CODE_SEARCH);
                     getActivity().overridePendingTransition( R.anim.anim_slide_in_top, R.anim.anim_fade_out );
                     break;
             }
@@ -452,19 +452,19 @@ public class BibleTabFragment extends ToolbarFragment {
 
     public void moveHighlightActivity() {
         Intent intent = new Intent( getContext(), BibleHighlightActivity.class);
-        startActivityForResult( intent, REQ_CODE_1115 );
+        startActivityForResult( intent, REQ_CODE_HIGHLIGHT );
         getActivity().overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
     }
 
     public void moveTopicBillingActivity() {
         Intent intent = new Intent( getContext(), TopicBillingActivity.class);
-        startActivityForResult( intent, REQ_CODE_1203 );
+        startActivityForResult( intent, REQ_CODE_TOPIC_BILLING );
         getActivity().overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
     }
 
     public void moveTopicListActivity() {
         Intent intent = new Intent( getContext(), TopicListActivity.class);
-        startActivityForResult( intent, REQ_CODE_1202 );
+        startActivityForResult( intent, REQ_CODE_TOPIC_LIST );
         getActivity().overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
     }
 
@@ -488,7 +488,7 @@ public class BibleTabFragment extends ToolbarFragment {
             intent.putExtra("adv_url", adItem.url);
         }
 
-        startActivityForResult( intent, REQ_CODE_1301 );
+        startActivityForResult( intent, REQ_CODE_PICK_VERSE );
         getActivity().overridePendingTransition( R.anim.anim_slide_in_top, R.anim.anim_fade_out );
     }
 
@@ -531,7 +531,7 @@ public class BibleTabFragment extends ToolbarFragment {
 
         int id;
 
-        if ( requestCode == REQ_CODE_1112 ) {
+        if ( requestCode == REQ_CODE_BOOK_SELECT ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -542,7 +542,7 @@ public class BibleTabFragment extends ToolbarFragment {
             id = intent.getExtras().getInt("CHAPTER_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.movePage( id );
-        } else if ( requestCode == REQ_CODE_1113 ) {
+        } else if ( requestCode == REQ_CODE_CHAPTER_SELECT ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -550,7 +550,7 @@ public class BibleTabFragment extends ToolbarFragment {
             id = intent.getExtras().getInt("CHAPTER_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.movePage( id );
-        } else if ( requestCode == REQ_CODE_1111 ) {
+        } else if ( requestCode == REQ_CODE_TRANSLATION_SELECT ) {
             AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
             VerseReference _info = appSettings.getTabInformationList().get( currentTabIndex );
@@ -578,7 +578,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int movePosition = firstChapter.getId() + chapterOffset;
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.movePage( movePosition );
-        } else if ( requestCode == REQ_CODE_1114 ) {
+        } else if ( requestCode == REQ_CODE_SEARCH ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -587,7 +587,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int verseId = intent.getExtras().getInt("VERSE_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.moveSelectMarkVerse(chapterId, verseId);
-        } else if ( requestCode == REQ_CODE_1115 ) {
+        } else if ( requestCode == REQ_CODE_HIGHLIGHT ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -598,7 +598,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int verseId = intent.getExtras().getInt("EXTRA_KEY_VERSE_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.moveSelectMarkVerse(chapterId, verseId);
-        } else if ( requestCode == REQ_CODE_1202 ) {
+        } else if ( requestCode == REQ_CODE_TOPIC_LIST ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -607,7 +607,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int verseId = intent.getExtras().getInt("EXTRA_KEY_VERSE_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.moveSelectMarkVerse(chapterId, verseId);
-        } else if ( requestCode == REQ_CODE_1301 ) {
+        } else if ( requestCode == REQ_CODE_PICK_VERSE ) {
             if (intent.getExtras() == null) {
                 return;
             }
@@ -616,7 +616,7 @@ public class BibleTabFragment extends ToolbarFragment {
             int verseId = intent.getExtras().getInt("VERSE_ID");
             BiblePagerFragment fragment = (BiblePagerFragment) pagerAdapter.getItem(currentTabIndex);
             fragment.moveSelectMarkVerse(chapterId, verseId);
-        } else if ( requestCode == REQ_CODE_1203 ) {
+        } else if ( requestCode == REQ_CODE_TOPIC_BILLING ) {
             // A completed billing screen leads straight to the topic list.
             if ( resultCode == Activity.RESULT_OK ) {
                 moveTopicListActivity();
