@@ -553,8 +553,8 @@ public class BibleTabFragment extends ToolbarFragment {
         } else if ( requestCode == REQ_CODE_TRANSLATION_SELECT ) {
             AppSettings appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
 
-            VerseReference _info = appSettings.getTabInformationList().get( currentTabIndex );
-            int chapterId = _info.getChapterId();
+            VerseReference tabInfo = appSettings.getTabInformationList().get( currentTabIndex );
+            int chapterId = tabInfo.getChapterId();
 
             Chapter chapter = getBibleRealm().where(Chapter.class)
                     .equalTo("id", chapterId)
@@ -568,8 +568,8 @@ public class BibleTabFragment extends ToolbarFragment {
 
             // Re-read so that the translation id comes from the current state of the tab.
             appSettings = getPersonalSettingRealm().where(AppSettings.class).findFirst();
-            _info = appSettings.getTabInformationList().get( currentTabIndex );
-            int firstTranslationId = _info.getFirstTranslationId();
+            tabInfo = appSettings.getTabInformationList().get( currentTabIndex );
+            int firstTranslationId = tabInfo.getFirstTranslationId();
 
             firstChapter = getBibleRealm().where(Chapter.class)
                     .equalTo("translation_id", firstTranslationId)
