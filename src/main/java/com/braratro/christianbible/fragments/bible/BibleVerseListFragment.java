@@ -101,13 +101,13 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
             // 11. In those cases verse stays null, so nothing is written to Realm.
             int newVerseId = 1;
             Verse verse = null;
-            if (item.getItemType() == 10) {
+            if (item.getItemType() == ListItem.BIBLE_BODY_HEADER) {
                 BibleBodyHeaderItem bibleBodyHeaderItem = (BibleBodyHeaderItem) adapter.getItem(currentlyVisibleItemPosition);
                 if (bibleBodyHeaderItem.getChapter().getVerses().size() > 0) {
                     verse = bibleBodyHeaderItem.getChapter().getVerses().get(0);
                     newVerseId = bibleBodyHeaderItem.getChapter().getVerses().get(0).getId();
                 }
-            } else if (item.getItemType() == 11) {
+            } else if (item.getItemType() == ListItem.BIBLE_BODY_CONTENTS) {
                 VerseItem verseItem = (VerseItem) adapter.getItem(currentlyVisibleItemPosition);
                 verse = verseItem.getVerse();
                 newVerseId = verseItem.getVerse().getId();
@@ -341,7 +341,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
 
                         // Only verse rows (type 11) can be selected; taps on the header are
                         // ignored.
-                        if (selectedItem.getItemType() == 11) {
+                        if (selectedItem.getItemType() == ListItem.BIBLE_BODY_CONTENTS) {
                             //選択項目を変更
                             adapter.changeSelectItem(position);
                             allHighlighted = adapter.isSelectedItemAllHighlighted();
