@@ -91,7 +91,7 @@ public class BiblePagerFragment extends StyledTextFragment {
             tabPosition = getArguments().getInt("ARG_TAB_POSITION_ID");
             // Expects AppSettings to exist and its tab list to hold an entry at tabPosition.
             // Otherwise findFirst or get fails here.
-            VerseReference verseReference = ((AppSettings)getPersonalSettingRealm().where(AppSettings.class).findFirst()).getTabInformationList().get(tabPosition);
+            VerseReference verseReference = getPersonalSettingRealm().where(AppSettings.class).findFirst().getTabInformationList().get(tabPosition);
             firstTranslationId = verseReference.getFirstTranslationId();
             secondTranslationId = verseReference.getSecondTranslationId();
             bookId = verseReference.getBookId();
@@ -209,9 +209,8 @@ public class BiblePagerFragment extends StyledTextFragment {
                     // 0.
                     int verseIndex = verseId - chapter.getVerses().get(0).getId();
                     if (verseIndex != 0) verseIndex += 1;
-                    int id = verseId;
                     // Only the target chapter's page is added with the verse id.
-                    pagerAdapter.addFragment(BibleVerseListFragment.newInstance(tabPosition, i, chapter.getId(),secondChapterId, verseIndex, moveSelectMark), id);
+                    pagerAdapter.addFragment(BibleVerseListFragment.newInstance(tabPosition, i, chapter.getId(),secondChapterId, verseIndex, moveSelectMark), verseId);
                 }
                 else {
                     pagerAdapter.addFragment(BibleVerseListFragment.newInstance(tabPosition, i, chapter.getId(), secondChapterId ,0, false));

@@ -93,7 +93,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
             lastVisiblePosition = currentlyVisibleItemPosition;
 
             BibleRecyclerAdapter adapter = (BibleRecyclerAdapter) recyclerView.getAdapter();
-            ListItem item = ((BibleRecyclerAdapter) recyclerView.getAdapter()).getItem(currentlyVisibleItemPosition);
+            ListItem item = adapter.getItem(currentlyVisibleItemPosition);
             if (item == null) {
                 return;
             }
