@@ -356,7 +356,7 @@ public class BiblePagerFragment extends StyledTextFragment {
             Book book = getBibleRealm().where(Book.class).equalTo("id", chapter.getBookId()).findFirst();
             Translation translation = getBibleRealm().where(Translation.class).equalTo("id", book.getTranslationId()).findFirst();
 
-            String translationName = book.getTitle();
+            String bookTitle = book.getTitle();
             String chapterSource = "(" + book.getTitle() + " " + chapter.getLabel() + book.getChapterSuffix() + " / " + translation.getName() + ")";
 
             StringBuilder clipString = new StringBuilder().append(chapterSource).append("\n");
@@ -372,7 +372,7 @@ public class BiblePagerFragment extends StyledTextFragment {
             //시스템에서 클립보드 서비스 가져오기
             ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             // The clip label is the book title.
-            ClipData clipData = ClipData.newPlainText(translationName, clipString.toString());
+            ClipData clipData = ClipData.newPlainText(bookTitle, clipString.toString());
 
             // The confirmation toast is shown only when a clipboard service was returned.
             if (clipboardManager != null) {
@@ -443,15 +443,15 @@ public class BiblePagerFragment extends StyledTextFragment {
         setStartSelectMarkAnimation(true);
         setupPages(chapterId, verseId, true);
         int currentPage = chapterId - chapters.get(0).getId();
-        BibleVerseListFragment f = (BibleVerseListFragment)((VerseFragmentAdapter)mViewPager.getAdapter()).getItem(currentPage);
+        BibleVerseListFragment fragment = (BibleVerseListFragment)((VerseFragmentAdapter)mViewPager.getAdapter()).getItem(currentPage);
         // Gives the same index as setupPages for any verse after the first. With a first verse id
         // of 500, verse 503 becomes 4.
         verseId += 1;
         Chapter chapter = getBibleRealm().where(Chapter.class).equalTo("id", chapterId).findFirst();
         int verseIndex = verseId - chapter.getVerses().get(0).getId();
 
-        if(f != null)
-            f.scrollToRecyclerViewPosition(verseIndex);
+        if(fragment != null)
+            fragment.scrollToRecyclerViewPosition(verseIndex);
     }
 
     @Override
