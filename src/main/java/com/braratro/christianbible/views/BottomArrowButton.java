@@ -71,15 +71,15 @@ public class BottomArrowButton extends ConstraintLayout {
      * that.
      */
     private void setTypeArray(final TypedArray typedArray) {
-        String topText = typedArray.getString(1);
+        String topText = typedArray.getString(R.styleable.BottomArrowButton_buttonText);
         mTopTextView.setText(topText);
 
-        int textColor = typedArray.getColor(2,
+        int textColor = typedArray.getColor(R.styleable.BottomArrowButton_buttonTextColor,
                 ResourceUtils.getColor(getContext(), R.color.colorBlack));
         mTopTextView.setTextColor(textColor);
         mBottomTextView.setTextColor(textColor);
 
-        int reference = typedArray.getResourceId(0, R.drawable.ic_arrow_down_default);
+        int reference = typedArray.getResourceId(R.styleable.BottomArrowButton_arrowImage, R.drawable.ic_arrow_down_default);
         mImageView.setImageResource(reference);
         typedArray.recycle();
     }

@@ -72,19 +72,19 @@ public class IconButton extends ConstraintLayout {
      * visibility (default hidden), 3 text size. The array is recycled at the end.
      */
     private void setTypeArray(final TypedArray typedArray) {
-        String topText = typedArray.getString(2);
+        String topText = typedArray.getString(R.styleable.IconButton_iconText);
         mTextView.setText(topText);
 
-        int reference = typedArray.getResourceId(0, R.drawable.ic_info);
-        nightIconRes = typedArray.getResourceId(1, R.drawable.ic_info_night_mode);
+        int reference = typedArray.getResourceId(R.styleable.IconButton_iconDay, R.drawable.ic_info);
+        nightIconRes = typedArray.getResourceId(R.styleable.IconButton_iconNight, R.drawable.ic_info_night_mode);
         iconRes = reference;
         mImageView.setImageResource(reference);
 
-        boolean showDivideLine = typedArray.getBoolean(4, false);
+        boolean showDivideLine = typedArray.getBoolean(R.styleable.IconButton_showDivider, false);
         mDivideLine.setVisibility(showDivideLine ? VISIBLE : GONE);
 
         // getDimension returns pixels, which is why the size below is applied in COMPLEX_UNIT_PX.
-        float textSize = typedArray.getDimension(3,
+        float textSize = typedArray.getDimension(R.styleable.IconButton_iconTextSize,
                 getResources().getDimension(R.dimen.font_drawer_menu));
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         typedArray.recycle();
