@@ -651,8 +651,8 @@ public class RealmManager {
         );
     }
 
-    private void resetTabsForTranslation(Realm realmPersonalSettingRealm, final TranslationInfo translationInfo) {
-        AppSettings appSettings = realmPersonalSettingRealm
+    private void resetTabsForTranslation(Realm personalSettingRealm, final TranslationInfo translationInfo) {
+        AppSettings appSettings = personalSettingRealm
                                           .where(AppSettings.class)
                                           .findFirst();
 
@@ -662,7 +662,7 @@ public class RealmManager {
 
         for (VerseReference verseSetting : settingsList) {
             // Each tab is written in its own synchronous transaction on the calling thread.
-            realmPersonalSettingRealm.beginTransaction();
+            personalSettingRealm.beginTransaction();
 
             if (verseSetting.getFirstTranslationId() == translationInfo.getId()) {
                 //reset tab
@@ -679,7 +679,7 @@ public class RealmManager {
                 verseSetting.setSecondTranslationId(0);
             }
 
-            realmPersonalSettingRealm.commitTransaction();
+            personalSettingRealm.commitTransaction();
         }
     }
 
