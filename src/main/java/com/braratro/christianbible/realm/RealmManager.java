@@ -61,15 +61,15 @@ public class RealmManager {
 
     /**
      * Reports progress while translations are installed in sequence. maxCount is the length of the
-     * catalog list, currentCount is the 1-based position in it, and countryName receives the
+     * catalog list, currentCount is the 1-based position in it, and translationName receives the
      * translation's name.
      */
     public interface InstallListener {
-        public void onSuccess(int maxCount, int currentCount, String countryName);
+        public void onSuccess(int maxCount, int currentCount, String translationName);
 
-        public void onStart(int maxCount, int currentCount, String countryName);
+        public void onStart(int maxCount, int currentCount, String translationName);
 
-        public void onFail(int maxCount, int currentCount, String countryName);
+        public void onFail(int maxCount, int currentCount, String translationName);
     }
 
     public RealmManager(Context context) {
