@@ -727,26 +727,26 @@ public class RealmManager {
                 new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        Topic newestTopic = realm
+                        Topic oldTopic = realm
                                                     .where(Topic.class)
                                                     .findFirst();
 
-                        RealmResults<TopicList> newestTopicList = realm.where(TopicList.class).findAll();
+                        RealmResults<TopicList> oldTopicList = realm.where(TopicList.class).findAll();
 
-                        RealmResults<TopicVerse> newestTopicVerses = realm.where(TopicVerse.class).findAll();
+                        RealmResults<TopicVerse> oldTopicVerses = realm.where(TopicVerse.class).findAll();
 
                         // Every TopicList, TopicVerse and Topic is removed, not just those under
                         // the first Topic, before the asset is reloaded.
-                        if (newestTopicList != null) {
-                            newestTopicList.deleteAllFromRealm();
+                        if (oldTopicList != null) {
+                            oldTopicList.deleteAllFromRealm();
                         }
 
-                        if (newestTopicVerses != null) {
-                            newestTopicVerses.deleteAllFromRealm();
+                        if (oldTopicVerses != null) {
+                            oldTopicVerses.deleteAllFromRealm();
                         }
 
-                        if (newestTopic != null) {
-                            newestTopic.deleteFromRealm();
+                        if (oldTopic != null) {
+                            oldTopic.deleteFromRealm();
                         }
 
                         try {
