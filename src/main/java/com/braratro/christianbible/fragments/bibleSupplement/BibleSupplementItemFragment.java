@@ -85,30 +85,30 @@ public class BibleSupplementItemFragment extends StyledTextFragment {
 
         // Segments are separated by a literal "\n"; odd-numbered segments are bold,
         // and so is the last segment when it contains (다같이)
-        int k = 0;
+        int segmentIndex = 0;
         while (true) {
             int length = contents.length();
-            // The separator is two characters long, which is why the remainder starts at i + 2.
-            int i = contents.indexOf("\\n");
+            // The separator is two characters long, so the remainder starts at separatorAt + 2.
+            int separatorAt = contents.indexOf("\\n");
             String contentSegment = "";
 
-            if (i != -1) {
-                contentSegment = contents.substring(0, i);
-                contents = contents.substring(i + 2, contents.length());
+            if (separatorAt != -1) {
+                contentSegment = contents.substring(0, separatorAt);
+                contents = contents.substring(separatorAt + 2, contents.length());
             } else {
                 contentSegment = contents;
                 contents = "";
             }
 
-            SpannableString str = new SpannableString(contentSegment);
-            if (k % 2 == 1 || (i == -1 && contentSegment.contains("(다같이)"))) {
+            SpannableString styledSegment = new SpannableString(contentSegment);
+            if (segmentIndex % 2 == 1 || (separatorAt == -1 && contentSegment.contains("(다같이)"))) {
                 // Bold the current line
-                str.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                styledSegment.setSpan(new StyleSpan(Typeface.BOLD), 0, styledSegment.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            builder.append(str)
+            builder.append(styledSegment)
                     .append("\n\n");
 
-            k++;
+            segmentIndex++;
 
             // The loop stops only after a pass that began empty, so one empty segment and a blank
             // line are always appended at the end. For example, "A" yields "A\n\n\n\n".
