@@ -76,7 +76,7 @@ public class BibleSupplementFragmentVersicle extends StyledTextFragment {
         BibleRecyclerAdapter recyclerAdapter = new BibleRecyclerAdapter(getContext());
         recyclerAdapter.setItemClickListener(new BaseItemViewHolder.ItemClickListener() {
             @Override
-            public void itemClick(ListItem item, int resIdView) {
+            public void itemClick(ListItem item, int position) {
                 if (item instanceof SupplementVerseItem) {
                     int id = ((SupplementVerseItem) item).getVersicleId();
 
@@ -118,10 +118,10 @@ public class BibleSupplementFragmentVersicle extends StyledTextFragment {
             int lineSpacing = appSettings.getTextSetting().getLineSpacingLevel();
 
             Realm supplementsRealm = getBibleSupplementsRealm();
-            RealmResults<Versicle> versicles1 = supplementsRealm.where(Versicle.class)
+            RealmResults<Versicle> versicles = supplementsRealm.where(Versicle.class)
                     .findAll()
                     .sort("id", Sort.ASCENDING);
-            for (Versicle versicle: versicles1) {
+            for (Versicle versicle: versicles) {
                 SupplementVerseItem item = new SupplementVerseItem(versicle, level, font, lineSpacing);
                 items.add(item);
             }
