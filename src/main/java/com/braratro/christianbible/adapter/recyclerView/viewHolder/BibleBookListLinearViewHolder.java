@@ -45,13 +45,13 @@ public class BibleBookListLinearViewHolder extends BaseItemViewHolder implements
             return;
         }
 
-        final BookLinearItem intemItem = (BookLinearItem) listItem;
+        final BookLinearItem bookLinearItem = (BookLinearItem) listItem;
 
-        this.item = intemItem;
+        this.item = bookLinearItem;
         this.position = position;
 
-        mAbbrNameTextView.setText(intemItem.getAbbrName());
-        mOriginNameTextView.setText(intemItem.getOriginName());
+        mAbbrNameTextView.setText(bookLinearItem.getAbbrName());
+        mOriginNameTextView.setText(bookLinearItem.getOriginName());
 
         applyTextStyle();
 

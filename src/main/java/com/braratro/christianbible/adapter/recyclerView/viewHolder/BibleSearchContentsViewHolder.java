@@ -65,11 +65,11 @@ public class BibleSearchContentsViewHolder extends BaseItemViewHolder implements
         SpannableString contents = new SpannableString(text);
 
         String[] searchArr = item.getSearchWordArray().toArray(new String[0]);
-        for (String str : searchArr) {
+        for (String searchWord : searchArr) {
             // Lowercasing both sides makes the match case-insensitive, and the index is applied to
             // the original text. For example, "Love" in "God is love" gives start 7 and end 11.
-            int start = text.toLowerCase().indexOf(str.toLowerCase());
-            int end = start + str.length();
+            int start = text.toLowerCase().indexOf(searchWord.toLowerCase());
+            int end = start + searchWord.length();
             // A word with no match leaves the text unchanged.
             if (start != -1) {
                 int color;

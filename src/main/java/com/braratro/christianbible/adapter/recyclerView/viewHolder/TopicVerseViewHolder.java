@@ -39,16 +39,16 @@ public class TopicVerseViewHolder extends BaseItemViewHolder implements View.OnC
      */
     private void updateTextStyle(){
         int fontSizeLevel = verse.getFontSizeLevel();
-        float textSize = TextStyleUtils.getBookItemMiddleSize(fontSizeLevel);
-        float textSize_2 = TextStyleUtils.getBookItemSmallSize(fontSizeLevel);
+        float positionTextSize = TextStyleUtils.getBookItemMiddleSize(fontSizeLevel);
+        float contentsTextSize = TextStyleUtils.getBookItemSmallSize(fontSizeLevel);
 
         String fontName = verse.getFontName();
         Typeface typeface = TextStyleUtils.getFont(getContext(), fontName);
 
         int lineSpacingLevel = verse.getLineSpacingLevel();
 
-        mPositionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        mVerseContentsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize_2);
+        mPositionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, positionTextSize);
+        mVerseContentsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentsTextSize);
 
         mPositionTextView.setTypeface(typeface);
         mVerseContentsTextView.setTypeface(typeface);
