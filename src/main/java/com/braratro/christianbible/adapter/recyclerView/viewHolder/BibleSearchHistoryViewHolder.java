@@ -66,8 +66,8 @@ public class BibleSearchHistoryViewHolder extends BaseItemViewHolder {
             this.item = (SearchHistoryItem)item;
             this.position = position;
             
-            mSearchWordTextView.setText(((SearchHistoryItem) item).getSearchWord());
-            mSearchDateTextView.setText(((SearchHistoryItem) item).getSearchDate());
+            mSearchWordTextView.setText(this.item.getSearchWord());
+            mSearchDateTextView.setText(this.item.getSearchDate());
             
             updateFontStyle();
             

@@ -39,7 +39,6 @@ public class TopicListViewHolder extends BaseItemViewHolder
   private void updateFontStyle(){
     int fontSizeLevel = item.getFontSizeLevel();
     float smallFontSize = TextStyleUtils.getBookItemSmallSize(fontSizeLevel);
-    float mediumFontSize = TextStyleUtils.getBookItemMiddleSize(fontSizeLevel);
     String fontName = item.getFontName();
     Typeface typeface = TextStyleUtils.getFont(getContext(), fontName);
     int lineSpacingLevel = item.getLineSpacingLevel();
