@@ -114,7 +114,7 @@ public class ClearButtonEditText extends AppCompatEditText implements View.OnTou
         }
         // The hit zone is the icon width left of the right padding. Example: width 400, right
         // padding 16, icon 48 gives x > 336.
-        boolean inX = ((event.getX() > (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())) ? true : false); // inX determines if the touch falls in the `X` Button region of the EditText.
+        boolean inX = (event.getX() > (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth())); // inX determines if the touch falls in the `X` Button region of the EditText.
 
         if (inX) {
             if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -100,7 +100,7 @@ public class STTClearButtonEditText extends AppCompatEditText implements View.On
         }
         // The hit zone reaches 100 pixels further left than the icon. Example: width 400, right
         // padding 16, icon 48 gives x > 236.
-        boolean inX = ((event.getX() > (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth() - 100)) ? true : false); // inX determines if the touch falls in the `X` Button region of the EditText.
+        boolean inX = (event.getX() > (getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth() - 100)); // inX determines if the touch falls in the `X` Button region of the EditText.
 
         if (inX) {
             if (event.getAction() == MotionEvent.ACTION_UP) {

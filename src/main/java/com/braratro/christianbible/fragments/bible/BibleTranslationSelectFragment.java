@@ -71,7 +71,7 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
                 }
                 TranslationItem item = new TranslationItem(id,name,owner);
                 item.setExist(existData);
-                item.setSelected((id==secondSelectedTranslationId)?true:false);
+                item.setSelected(id==secondSelectedTranslationId);
                 item.setNoSelectItem(false);
                 itemArrayList.add(item);
                 // Once any listed id matches the saved second id, this flag stays true for the
@@ -93,8 +93,8 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
             if(id!=firstSelectedTranslationId) {
                 Translation translation = getBibleRealm().where(Translation.class).equalTo("id", id).findFirst();
                 TranslationItem item = new TranslationItem(id,name,owner);
-                item.setExist((translation == null) ? false : true);
-                item.setSelected((id == secondSelectedTranslationId) ? true : false);
+                item.setExist(translation != null);
+                item.setSelected(id == secondSelectedTranslationId);
                 itemArrayList.add(item);
                 if(hasSelectedItem || id==secondSelectedTranslationId){
                     hasSelectedItem = true;
@@ -130,7 +130,7 @@ public class BibleTranslationSelectFragment extends BaseRecyclerViewFragment {
         for(int i =0, size = adapter.getItemCount(); i < size; i++){
             TranslationItem item =(TranslationItem)adapter.getItem(i);
 
-            boolean selectFlag = (i==position)?true:false;
+            boolean selectFlag = (i==position);
             item.setSelected(selectFlag);
             if(hasSelectedItem || i==position){
                 hasSelectedItem = true;
