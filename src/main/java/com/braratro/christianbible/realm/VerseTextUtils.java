@@ -8,8 +8,8 @@ public class VerseTextUtils {
 
         if(verseContent == null) return null;
 
-        final String verseDividerHTML = "__";
-        int dividerAt = verseContent.lastIndexOf(verseDividerHTML);
+        final String verseDivider = "__";
+        int dividerAt = verseContent.lastIndexOf(verseDivider);
 
         return verseContent.substring(dividerAt + 2, verseContent.length());
     }
