@@ -464,7 +464,7 @@ public class BiblePagerFragment extends StyledTextFragment {
         }
     }
 
-    public boolean enableStartSelectMarkAnimation() {
+    public boolean isStartSelectMarkAnimation() {
         return startSelectMarkAnimation;
     }
 

@@ -407,7 +407,7 @@ public class BibleVerseListFragment extends BaseRecyclerViewFragment{
         // The search mark is shown only once per parent, because the parent's flag is cleared
         // after the first fragment uses it.
         BiblePagerFragment parentFragment = (BiblePagerFragment) getParentFragment();
-        if (startSelectAnimation && parentFragment != null && parentFragment.enableStartSelectMarkAnimation()) {
+        if (startSelectAnimation && parentFragment != null && parentFragment.isStartSelectMarkAnimation()) {
             adapter.setSearchSelectMark(verseListPosition);
             parentFragment.setStartSelectMarkAnimation(false);
         }
