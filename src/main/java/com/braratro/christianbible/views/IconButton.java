@@ -72,8 +72,8 @@ public class IconButton extends ConstraintLayout {
      * visibility (default hidden), 3 text size. The array is recycled at the end.
      */
     private void setTypeArray(final TypedArray typedArray) {
-        String topText = typedArray.getString(R.styleable.IconButton_iconText);
-        mTextView.setText(topText);
+        String iconText = typedArray.getString(R.styleable.IconButton_iconText);
+        mTextView.setText(iconText);
 
         int reference = typedArray.getResourceId(R.styleable.IconButton_iconDay, R.drawable.ic_info);
         nightIconRes = typedArray.getResourceId(R.styleable.IconButton_iconNight, R.drawable.ic_info_night_mode);
