@@ -340,7 +340,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
             @Override
             public void onClick() {
                 Intent intent = new Intent(getContext(), STTDialogActivity.class);
-                intent.putExtra("STT_TYPE", 1);
+                intent.putExtra("STT_TYPE", STTDialogActivity.TYPE_BIBLE);
                 // 1117 is matched in onActivityResult to read the recognized text.
                 startActivityForResult(intent, 1117);
                 overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
@@ -365,7 +365,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
         // 조회된 각 구절 별로..
         for(ListItem item : items) {
             // 18: 검색 결과 헤더 항목
-            if(item.getItemType() == 18) {
+            if(item.getItemType() == ListItem.BIBLE_SEARCH_HEADER) {
 
                 // 북 아이디
                 SearchHeaderItem searchHeaderItem = (SearchHeaderItem) item;
