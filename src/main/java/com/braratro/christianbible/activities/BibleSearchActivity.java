@@ -731,7 +731,6 @@ public class BibleSearchActivity extends BaseThemedActivity {
             // 추가된 헤더의 수
             int index = 0;
 
-            defaultLabel:
             for(int i = 0; i < verses.size(); i++) {
 
                 // 구절
@@ -840,7 +839,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
                     bibleRealm = null;
                     settingRealm.close();
                     settingRealm = null;
-                    break defaultLabel;
+                    break;
                 }
             }
 
