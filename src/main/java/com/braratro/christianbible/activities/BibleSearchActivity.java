@@ -503,7 +503,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
         if(histories.size() > 0) {
 
             mSearchHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerView.Adapter recyclerViewAdapter = new BibleRecyclerAdapter(getContext());
+            BibleRecyclerAdapter recyclerViewAdapter = new BibleRecyclerAdapter(getContext());
             ArrayList<ListItem> list = new ArrayList<>();
 
             for (SearchHistory history : histories) {
@@ -513,7 +513,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
                 list.add(searchHistoryItem);
             }
 
-            ((BibleRecyclerAdapter) recyclerViewAdapter).setList(list);
+            recyclerViewAdapter.setList(list);
 
             mSearchHistoryRecyclerView.setAdapter(recyclerViewAdapter);
 
