@@ -596,9 +596,9 @@ public class BibleSearchActivity extends BaseThemedActivity {
      * search, and startSearch replaces it.
      */
     private class SearchThread extends Thread {
-        private CharSequence query;
+        private CharSequence searchText;
         SearchThread(CharSequence searchText) {
-            query = searchText;
+            this.searchText = searchText;
         }
 
         private String convertSearchWord(String word) {
@@ -667,7 +667,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
             query.equalTo("translation_id", translationId);
 
             // 검색어
-            String inputString = this.query.toString();// 전달 받은 문자열(검색어)
+            String inputString = searchText.toString();// 전달 받은 문자열(검색어)
 
             if(inputString.length() < 2) { // String이 2글자 미만이면 검색하지 않는다.
                 bibleRealm.close();
@@ -683,12 +683,12 @@ public class BibleSearchActivity extends BaseThemedActivity {
             inputString = inputString.replaceAll("##", "");
             inputString = inputString.replaceAll("__", "");
 
-            ArrayList<String> word_list = new ArrayList<>();
+            ArrayList<String> wordList = new ArrayList<>();
 
             int beforeStringSize;
             int spacePoint;
             // Each pass takes the text up to the first space as one word. It chains a contains
-            // condition on its converted form and keeps the raw word in word_list for the items.
+            // condition on its converted form and keeps the raw word in wordList for the items.
             // Example: "3:16 사랑" gives "@@3##16__" and "사랑". The loop ends only after a pass that
             // starts on an empty string, so that pass adds an empty word too.
             do {
@@ -698,11 +698,11 @@ public class BibleSearchActivity extends BaseThemedActivity {
                 if (spacePoint != -1) {
 
                     convertWord = convertSearchWord(inputString.substring(0, spacePoint));
-                    word_list.add(inputString.substring(0, spacePoint));
+                    wordList.add(inputString.substring(0, spacePoint));
                     inputString = inputString.substring(spacePoint + 1, inputString.length());
                 } else {
                     convertWord = convertSearchWord(inputString);
-                    word_list.add(inputString);
+                    wordList.add(inputString);
                     inputString = "";
                 }
                 Logger.i("convertWord : " + convertWord);
@@ -786,7 +786,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
                             book,
                             chapter,
                             verse,
-                            word_list,
+                            wordList,
                             isNightMode,
                             fontSizeLevel,
                             fontName,
@@ -809,7 +809,7 @@ public class BibleSearchActivity extends BaseThemedActivity {
                             book,
                             chapter,
                             verse,
-                            word_list,
+                            wordList,
                             isNightMode,
                             fontSizeLevel,
                             fontName,
