@@ -639,10 +639,10 @@ public class MainActivity extends BaseThemedActivity {
 	}
 
 	private void showAdvertisementDialog(AppConfig.AdItem adItem) {
-		SharedPreferences pref = getSharedPreferences("preferences_name_advertisement", Context.MODE_PRIVATE);
-		boolean isFirstOpen = pref.getBoolean("key_is_first_open", false);
-		boolean isOpened = pref.getBoolean("key_is_opened", false);
-		long time = pref.getLong("key_time", 0);
+		SharedPreferences pref = getSharedPreferences(MainAdvertisementDialogActivity.SHARED_PREF_NAME_ADVERTISEMENT, Context.MODE_PRIVATE);
+		boolean isFirstOpen = pref.getBoolean(MainAdvertisementDialogActivity.SHARED_PREF_KEY_IS_FIRST_OPEN, false);
+		boolean isOpened = pref.getBoolean(MainAdvertisementDialogActivity.SHARED_PREF_KEY_IS_OPENED, false);
+		long time = pref.getLong(MainAdvertisementDialogActivity.SHARED_PREF_KEY_TIME, 0);
 		if (!isFirstOpen) {
 			return;
 		}
@@ -670,11 +670,11 @@ public class MainActivity extends BaseThemedActivity {
 			public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 				Intent intent = new Intent(getContext(), MainAdvertisementDialogActivity.class);
 
-				intent.putExtra("adv_id", adItem.id);
+				intent.putExtra(MainAdvertisementDialogActivity.EXTRA_KEY_ADV_ID, adItem.id);
 
-				intent.putExtra("adv_name", adItem.name);
-				intent.putExtra("adv_img", adItem.img);
-				intent.putExtra("adv_url", adItem.url);
+				intent.putExtra(MainAdvertisementDialogActivity.EXTRA_KEY_ADV_NAME, adItem.name);
+				intent.putExtra(MainAdvertisementDialogActivity.EXTRA_KEY_ADV_IMG, adItem.img);
+				intent.putExtra(MainAdvertisementDialogActivity.EXTRA_KEY_ADV_URL, adItem.url);
 				startActivityForResult(intent, 1401);
 
 				overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
@@ -701,7 +701,7 @@ public class MainActivity extends BaseThemedActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1401) {
-			if (resultCode == 1001) {
+			if (resultCode == MainAdvertisementDialogActivity.RESULT_TOPIC) {
 				//토픽 목록 이동
 				((BibleTabFragment) currentFragment).moveTopicListActivity();
 			}

@@ -99,11 +99,11 @@ public class SplashActivity extends BaseThemedActivity {
     }, 50L);
 
     // 광고 작업
-    SharedPreferences advertisementPreferences = getSharedPreferences("preferences_name_advertisement", MODE_PRIVATE);
+    SharedPreferences advertisementPreferences = getSharedPreferences(MainAdvertisementDialogActivity.SHARED_PREF_NAME_ADVERTISEMENT, MODE_PRIVATE);
     // Reset on every launch: first-open true, opened false.
     SharedPreferences.Editor advertisementEditor = advertisementPreferences.edit();
-    advertisementEditor.putBoolean("key_is_first_open", true);
-    advertisementEditor.putBoolean("key_is_opened", false);
+    advertisementEditor.putBoolean(MainAdvertisementDialogActivity.SHARED_PREF_KEY_IS_FIRST_OPEN, true);
+    advertisementEditor.putBoolean(MainAdvertisementDialogActivity.SHARED_PREF_KEY_IS_OPENED, false);
     advertisementEditor.apply();
   }
 
