@@ -410,9 +410,9 @@ public class MainActivity extends BaseThemedActivity {
 	}
 
 	private void setupFragment() {
-		BibleTabFragment siteFragment = new BibleTabFragment();
-		currentFragment = siteFragment;
-		getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, siteFragment).commit();
+		BibleTabFragment bibleTabFragment = new BibleTabFragment();
+		currentFragment = bibleTabFragment;
+		getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, bibleTabFragment).commit();
 	}
 
 	@OnClick(R.id.btnDrawerResearchMenu)
@@ -715,10 +715,10 @@ public class MainActivity extends BaseThemedActivity {
 		}
 	};
 
-	public void setSwitchColor(SwitchCompat switchCompat, boolean countDisable) {
+	public void setSwitchColor(SwitchCompat switchCompat, boolean isNightMode) {
 		int colorOnEnabled;
 
-		if (countDisable) {
+		if (isNightMode) {
 			colorOnEnabled = ResourceUtils.getColor(getContext(), R.color.colorNightModeText);
 		} else {
 			colorOnEnabled = ResourceUtils.getColor(getContext(), R.color.colorMainTheme);
