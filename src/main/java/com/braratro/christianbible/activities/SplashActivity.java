@@ -58,7 +58,7 @@ public class SplashActivity extends BaseThemedActivity {
   @BindView(R.id.ivLogo)
   ImageView mLogoImageView;
   @BindView(R.id.ivBibleBottomWord)
-  ImageView mbibleBottomWordImageView;
+  ImageView mBibleBottomWordImageView;
   @BindView(R.id.ivBibleWord)
   ImageView mBibleWordImageView;
   @BindView(R.id.ivBookMark)

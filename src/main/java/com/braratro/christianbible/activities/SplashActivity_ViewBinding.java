@@ -24,7 +24,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.mBookMarkImageView = Utils.findRequiredViewAsType(source, R.id.ivBookMark, "field 'mBookMarkImageView'", ImageView.class);
     target.mLogoImageView = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'mLogoImageView'", ImageView.class);
     target.mBibleWordImageView = Utils.findRequiredViewAsType(source, R.id.ivBibleWord, "field 'mBibleWordImageView'", ImageView.class);
-    target.mbibleBottomWordImageView = Utils.findRequiredViewAsType(source, R.id.ivBibleBottomWord, "field 'mbibleBottomWordImageView'", ImageView.class);
+    target.mBibleBottomWordImageView = Utils.findRequiredViewAsType(source, R.id.ivBibleBottomWord, "field 'mBibleBottomWordImageView'", ImageView.class);
     target.mProgressTextView1 = Utils.findRequiredViewAsType(source, R.id.tvProgress1, "field 'mProgressTextView1'", TextView.class);
     target.mProgressTextView2 = Utils.findRequiredViewAsType(source, R.id.tvProgress2, "field 'mProgressTextView2'", TextView.class);
     target.mRotateLoading = Utils.findRequiredViewAsType(source, R.id.rotateLoading, "field 'mRotateLoading'", RotateLoading.class);
@@ -40,7 +40,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.mBookMarkImageView = null;
     target.mLogoImageView = null;
     target.mBibleWordImageView = null;
-    target.mbibleBottomWordImageView = null;
+    target.mBibleBottomWordImageView = null;
     target.mProgressTextView1 = null;
     target.mProgressTextView2 = null;
     target.mRotateLoading = null;
