@@ -183,12 +183,12 @@ public class SplashActivity extends BaseThemedActivity {
       public void onStart(int wholeCount, int startCount, String translation) {
 
         // File Realm Initialize
-        String str = translation + getString(R.string.init_suffix);
-        mProgressTextView2.setText(str);
+        String progressText = translation + getString(R.string.init_suffix);
+        mProgressTextView2.setText(progressText);
 
         Logger.e("wholeCount : " + wholeCount);
         Logger.e("startCount : " + startCount);
-        Logger.e("str2 : " + str);
+        Logger.e("str2 : " + progressText);
       }
 
       @Override
@@ -279,10 +279,10 @@ public class SplashActivity extends BaseThemedActivity {
       @Override
       public void onStart(int wholeCount, int startCount, String translation) {
 
-        String str = translation + getString(R.string.init_suffix);
+        String progressText = translation + getString(R.string.init_suffix);
 
-        mProgressTextView2.setText(str);
-        Logger.e("str2 : " + str);
+        mProgressTextView2.setText(progressText);
+        Logger.e("str2 : " + progressText);
         Logger.e("wholeCount : " + wholeCount);
         Logger.e("startCount : " + startCount);
       }
@@ -382,7 +382,7 @@ public class SplashActivity extends BaseThemedActivity {
 
         if (task.isSuccessful()) {
           // The callable returns a JSON string, parsed below into AppVersionHolder.
-          String builds = (String) task.getResult().getData();
+          String versionJson = (String) task.getResult().getData();
 
           // change local realm
           getPersonalSettingRealm().beginTransaction();
@@ -396,7 +396,7 @@ public class SplashActivity extends BaseThemedActivity {
           RealmObject appVersionOld = appSettings.getVersionInformation();
           if (appVersionOld != null) appVersionOld.deleteFromRealm();
 
-          AppVersionHolder appVersion = getPersonalSettingRealm().createObjectFromJson(AppVersionHolder.class, builds);
+          AppVersionHolder appVersion = getPersonalSettingRealm().createObjectFromJson(AppVersionHolder.class, versionJson);
 
           appSettings.setVersionInformation(appVersion);
           appSettings.setLastVersionCheckDate(new Date());
