@@ -314,8 +314,7 @@ public class SplashActivity extends BaseThemedActivity {
 
     Logger.i("initPersonalSettingRealmFile");
     if (isFirstStarting()) {
-      String str = getString(R.string.first_init);
-      mProgressTextView1.setText(str);
+      mProgressTextView1.setText(getString(R.string.first_init));
     }
     getRealmHelper().initPersonalSettingFile(new Realm.Transaction.OnSuccess() {
       @Override
