@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Startup runs as a strict chain: supplements, brinetix, topics, personal settings, an online version
+ * Startup runs as a strict chain: supplements, hymns, topics, personal settings, an online version
  * check, free bibles, then purchases and paid bibles, then the main screen. Any realm failure
  * shows a toast and finishes.
  */
