@@ -111,12 +111,12 @@ public class STTDialogActivity extends BaseThemedActivity
 	 * The launching intent is reused as the result data. Without an intent nothing is returned and
 	 * the dialog stays open.
 	 */
-	private void returnResult(String string)
+	private void returnResult(String text)
 	{
 
 		if (getIntent() == null) return;
 		Intent intent = getIntent();
-		intent.putExtra("STT_RESULT_TEXT", string);
+		intent.putExtra("STT_RESULT_TEXT", text);
 		setResult(RESULT_OK, intent);
 		onClose();
 	}
@@ -253,16 +253,16 @@ public class STTDialogActivity extends BaseThemedActivity
 				// Candidates come best first, and only the first is returned. The 1500 ms delay
 				// lets the check animation play before the dialog closes. With a null or empty list
 				// the check stays shown and nothing is returned.
-				final ArrayList<String> results2 = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-				if (results2 != null && !results2.isEmpty())
+				final ArrayList<String> candidates = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+				if (candidates != null && !candidates.isEmpty())
 					new Handler().postDelayed(new Runnable()
 					{
 						@Override
 						public void run()
 						{
 
-							String[] elements = new String[results2.size()];
-							elements = results2.toArray(elements);
+							String[] elements = new String[candidates.size()];
+							elements = candidates.toArray(elements);
 							returnResult(elements[0]);
 						}
 					}, 1500L);
@@ -272,13 +272,13 @@ public class STTDialogActivity extends BaseThemedActivity
 			public void onPartialResults(Bundle partialResults)
 			{
 
-				ArrayList<String> beforeJarvis = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+				ArrayList<String> partials = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
 				String result = "";
-				if (beforeJarvis != null)
+				if (partials != null)
 				{
-					String[] elements = new String[beforeJarvis.size()];
-					elements = beforeJarvis.toArray(elements);
+					String[] elements = new String[partials.size()];
+					elements = partials.toArray(elements);
 
 					// A non-empty partial is wrapped in quotes, e.g. hello becomes "hello". An
 					// empty one, or none, clears the view instead of showing an empty pair of quotes.
