@@ -47,7 +47,7 @@ public class STTDialogActivity extends BaseThemedActivity
 	 * value leaves the example text as the layout sets it.
 	 */
 	public static final int TYPE_BIBLE = 1;
-	public static final int TYPE_BRINETIX = 2;
+	public static final int TYPE_HYMN = 2;
 	public static final int TYPE_VERSICLE = 3;
 
 	@BindView(R.id.llContainer)
@@ -306,7 +306,7 @@ public class STTDialogActivity extends BaseThemedActivity
 			case TYPE_BIBLE:
 				mExampleTextView.setText(getString(R.string.stt_bible_example));
 				break;
-			case TYPE_BRINETIX:
+			case TYPE_HYMN:
 				mExampleTextView.setText(getString(R.string.stt_hymn_example));
 				break;
 			case TYPE_VERSICLE:
