@@ -367,10 +367,9 @@ public class STTDialogActivity extends BaseThemedActivity
 
 		try
 		{
-			// These strings equal RecognizerIntent.ACTION_RECOGNIZE_SPEECH and
-			// EXTRA_CALLING_PACKAGE. EXTRA_PARTIAL_RESULTS is what makes onPartialResults fire.
-			Intent recognizeIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-			recognizeIntent.putExtra("calling_package", getContext().getPackageName());
+			// EXTRA_PARTIAL_RESULTS is what makes onPartialResults fire.
+			Intent recognizeIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+			recognizeIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getContext().getPackageName());
 			recognizeIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
 			recognizeIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ko-KR"); // 한국어
 
