@@ -57,12 +57,12 @@ public class HymnActivity extends BaseThemedActivity {
             return;
         }
         mTitleTextView.setText(hymn.getTitle());
-        RealmResults<Hymn> brinetix = getHymnRealm().where(Hymn.class).findAll();
+        RealmResults<Hymn> hymns = getHymnRealm().where(Hymn.class).findAll();
         final FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
         int index = 0, selectedPosition = 0;
-        for (Hymn it : brinetix) {
-            adapter.addFragment(HymnImageViewFragment.newInstance(it.getId()));
-            if (hymnId == it.getId()) {
+        for (Hymn item : hymns) {
+            adapter.addFragment(HymnImageViewFragment.newInstance(item.getId()));
+            if (hymnId == item.getId()) {
                 selectedPosition = index;
             }
             index++;

@@ -113,9 +113,9 @@ public class HymnListActivity extends BaseThemedActivity {
             String fontName = personalSettings.getTextSetting().getFontName();
             int lineSpacingLevel = personalSettings.getTextSetting().getLineSpacingLevel();
 
-            RealmResults<Hymn> dbBrinetix = getHymnRealm().where(Hymn.class).findAll().sort("id", Sort.ASCENDING);
+            RealmResults<Hymn> hymns = getHymnRealm().where(Hymn.class).findAll().sort("id", Sort.ASCENDING);
             hymnItems = new ArrayList<>();
-            for (Hymn hymn : dbBrinetix) {
+            for (Hymn hymn : hymns) {
                 HymnItem hymnItem = new HymnItem(hymn, fontSizeLevel, fontName, lineSpacingLevel);
                 hymnItems.add(hymnItem);
             }
@@ -239,12 +239,12 @@ public class HymnListActivity extends BaseThemedActivity {
                     break;
                 }
             }
-            RealmResults<Hymn> dbBrinetix = query.findAll().sort("id", Sort.ASCENDING);
+            RealmResults<Hymn> hymns = query.findAll().sort("id", Sort.ASCENDING);
             results = new ArrayList<>();
 
             /** 검색 결과 */
-            for (int i = 0; i < dbBrinetix.size(); i++) {
-                Hymn hymn = dbBrinetix.get(i);
+            for (int i = 0; i < hymns.size(); i++) {
+                Hymn hymn = hymns.get(i);
                 HymnItem hymnItem = new HymnItem(hymn, fontSizeLevel, fontName, lineSpacingLevel);
                 results.add(hymnItem);
 
