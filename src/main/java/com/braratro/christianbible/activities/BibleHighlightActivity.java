@@ -165,7 +165,7 @@ public class BibleHighlightActivity extends BaseThemedActivity {
 
     public void setNoSavedDataLayoutVisibility(boolean visible) {
         // GONE rather than INVISIBLE, so the empty state takes no space when hidden.
-        int visibility = (visible == true) ? View.VISIBLE : View.GONE;
+        int visibility = visible ? View.VISIBLE : View.GONE;
         mNoSavedDataLayout.setVisibility(visibility);
     }
 
