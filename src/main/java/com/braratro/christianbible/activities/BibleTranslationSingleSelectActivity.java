@@ -136,10 +136,7 @@ public class BibleTranslationSingleSelectActivity extends BaseThemedActivity
 					return;
 				}
 				
-				// Shadows the field, which keeps the id passed in.
-				int selectedTranslationId = translationItem.getTranslationId();
-				
-				finishWithTranslation(selectedTranslationId);
+				finishWithTranslation(translationItem.getTranslationId());
 			}
 		});
 		
