@@ -132,7 +132,7 @@ public class BibleTranslationSingleSelectActivity extends BaseThemedActivity
 				// For a missing translation, this opens the store and keeps this screen open.
 				if (!translationItem.isExist())
 				{
-                    BibleTranslationSingleSelectActivity.this.moveStoreActivity();
+                    moveStoreActivity();
 					return;
 				}
 				
@@ -144,7 +144,7 @@ public class BibleTranslationSingleSelectActivity extends BaseThemedActivity
 	}
 
     protected void moveStoreActivity(){
-        Intent intent = new Intent(BibleTranslationSingleSelectActivity.this.getContext(), StoreActivity.class);
+        Intent intent = new Intent(getContext(), StoreActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
     }
