@@ -89,22 +89,22 @@ public class BibleSupplementActivity extends BaseThemedActivity
 	/**
 	 * Colors the container, toolbar, title and close icon; skipped when there is no context.
 	 */
-	private void applyTheme(boolean isNightMode)
+	private void applyColors(boolean isNightMode)
 	{
 		if (getContext() == null)
 		{
 			return;
 		}
 		
-		int container = ResourceUtils.getColor(getContext(), (isNightMode) ? R.color.colorNightMode : R.color.colorWhite);
-		int toolbarContainer = (isNightMode) ? R.drawable.bg_toolbar_night_mode : R.drawable.bg_toolbar;
+		int containerColor = ResourceUtils.getColor(getContext(), (isNightMode) ? R.color.colorNightMode : R.color.colorWhite);
+		int toolbarBackground = (isNightMode) ? R.drawable.bg_toolbar_night_mode : R.drawable.bg_toolbar;
 		int toolbarTitleTextColor = ResourceUtils.getColor(getContext(), (isNightMode) ? R.color.colorNightModeText : R.color.colorDefaultText);
-		int closeButton = (isNightMode) ? R.drawable.ic_close_white : R.drawable.ic_close_default;
+		int closeIcon = (isNightMode) ? R.drawable.ic_close_white : R.drawable.ic_close_default;
 		
-		mContentsContainer.setBackgroundColor(container);
-		mToolbarContainer.setBackgroundResource(toolbarContainer);
+		mContentsContainer.setBackgroundColor(containerColor);
+		mToolbarContainer.setBackgroundResource(toolbarBackground);
 		mToolbarTitleTextView.setTextColor(toolbarTitleTextColor);
-		mCloseButton.setImageResource(closeButton);
+		mCloseButton.setImageResource(closeIcon);
 	}
 	
 	/**
@@ -124,7 +124,7 @@ public class BibleSupplementActivity extends BaseThemedActivity
 		TextSetting textSetting = appSettings.getTextSetting();
 		boolean     isNightMode = textSetting.isNightMode();
 		
-		applyTheme(isNightMode);
+		applyColors(isNightMode);
 		
 		pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
 		// Page order must match the order of titles, because tab text, toolbar title and the
