@@ -111,9 +111,9 @@ public class BibleSearchActivity extends BaseThemedActivity {
     // ================================ 검색 기록 리사이클러뷰 요소 리스너 ==========================
     private SearchHistoryItem.ItemActionListener historyItemListener = new SearchHistoryItem.ItemActionListener() {
         @Override
-        public void itemClick(ListItem v, int position) {
+        public void itemClick(ListItem item, int position) {
 
-            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) v;
+            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) item;
 
             if(searchHistoryItem != null) {
                 // setText fires the TextWatcher, so choosing a history word starts a search. The
@@ -125,9 +125,9 @@ public class BibleSearchActivity extends BaseThemedActivity {
         }
 
         @Override
-        public void itemRemoveButtonClick(ListItem v, int position) {
+        public void itemRemoveButtonClick(ListItem item, int position) {
 
-            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) v;
+            SearchHistoryItem searchHistoryItem = (SearchHistoryItem) item;
 
             if(searchHistoryItem == null) return;
 
@@ -233,9 +233,9 @@ public class BibleSearchActivity extends BaseThemedActivity {
         BibleRecyclerAdapter recyclerViewAdapter = new BibleSearchAdapter(getContext());
         recyclerViewAdapter.setItemClickListener(new BaseItemViewHolder.ItemClickListener() {
             @Override
-            public void itemClick(ListItem v, int position) {
-                if(v instanceof SearchContentsItem) {
-                    SearchContentsItem searchContentsItem = (SearchContentsItem) v;
+            public void itemClick(ListItem item, int position) {
+                if(item instanceof SearchContentsItem) {
+                    SearchContentsItem searchContentsItem = (SearchContentsItem) item;
 
                     // 해당하는 챕터와 구절
                     int selectedChapterId = searchContentsItem.getChapterId();
