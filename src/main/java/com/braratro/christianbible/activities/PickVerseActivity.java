@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.braratro.christianbible.R;
+import com.braratro.christianbible.activities.base.BaseThemedActivity;
 import com.victor.loading.rotate.RotateLoading;
 
 import io.realm.RealmResults;
@@ -25,7 +26,7 @@ import app.bible.topic.TopicVerse;
 import app.data.scripture.Verse;
 import app.widget.timer.CountdownTimer;
 
-public class PickVerseActivity extends com.braratro.christianbible.activities.base.BaseThemedActivity {
+public class PickVerseActivity extends BaseThemedActivity {
 
   public static final String EXTRA_KEY_ADV_IMG = "adv_img";
   public static final String EXTRA_KEY_ADV_URL = "adv_url";
