@@ -90,7 +90,7 @@ public class MainActivity extends BaseThemedActivity {
 	@BindView(R.id.ivDrawerHeaderBookmark) ImageView mDrawerHeaderBookMarkImageView;
 	@BindView(R.id.ivDrawerHeaderInfo) ImageView mDrawerHeaderInfoImageView;
 	@BindViews({R.id.btnHighlight, R.id.istbFontSize, R.id.btnResearch, R.id.btnTopic, R.id.btnHymn, R.id.btnPick}) List<IconButton> mIconButtonList;
-	@BindViews({R.id.isbLineSpacing, R.id.isbVerseSpacing, R.id.isbFontSize}) List<IndicatorSeekBar> mIndicatorSeekBarLists;
+	@BindViews({R.id.isbLineSpacing, R.id.isbVerseSpacing, R.id.isbFontSize}) List<IndicatorSeekBar> mIndicatorSeekBarList;
 
 	@BindView(R.id.isbLineSpacing) IndicatorSeekBar mLineSpacingIndicatorSeekBar;
 	@BindView(R.id.isbVerseSpacing) IndicatorSeekBar mVerseSpacingIndicatorSeekBar;
@@ -792,7 +792,7 @@ public class MainActivity extends BaseThemedActivity {
 		for (Button button : mFontButtonList) {
 			button.setBackgroundResource(fontButtonBackgroundResId);
 		}
-		for (IndicatorSeekBar indicatorSeekBar : mIndicatorSeekBarLists) {
+		for (IndicatorSeekBar indicatorSeekBar : mIndicatorSeekBarList) {
 			indicatorSeekBar.thumbColor(seekBarColor);
 			indicatorSeekBar.progressTrackColor(seekBarColor);
 			indicatorSeekBar.indicatorBackgroundColor(seekBarColor);
