@@ -36,7 +36,6 @@ public class HymnListActivity extends BaseThemedActivity {
 
     private static final int REQUEST_STT_CODE = 1117;
     private static final int REQUEST_CODE_HYMN_PREVIEW = 1120;
-    private static final int STT_DIALOG_TYPE_HYMN = 2;
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -99,7 +98,7 @@ public class HymnListActivity extends BaseThemedActivity {
             @Override
             public void onClick() {
                 Intent intent = new Intent(getContext(), STTDialogActivity.class);
-                intent.putExtra("STT_TYPE", STT_DIALOG_TYPE_HYMN);
+                intent.putExtra("STT_TYPE", STTDialogActivity.TYPE_HYMN);
                 startActivityForResult(intent, REQUEST_STT_CODE);
                 overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
             }
