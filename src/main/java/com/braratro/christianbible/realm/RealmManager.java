@@ -302,12 +302,7 @@ public class RealmManager {
             Logger.e("delete : " + translationInfo.getName());
             // Unpurchased translations are removed. The success callback still advances the chain
             // to the next catalog entry.
-            Realm bibleRealm = getBibleRealm();
-            Realm personalSettingRealm = getPersonalSettingRealm();
-            replaceBibleTranslation(false, bibleRealm, translationInfo, successCallback, errorCallback);
-            resetTabsForTranslation(personalSettingRealm, translationInfo);
-            bibleRealm.close();
-            personalSettingRealm.close();
+            deletePaidBibleFile(translationInfo, successCallback, errorCallback);
         }
     }
 
